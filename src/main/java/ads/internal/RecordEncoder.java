@@ -1,0 +1,30 @@
+package ads.internal;
+
+import android.util.Base64;
+
+public final class RecordEncoder implements AsyncTransform {
+    public static final RecordEncoder INSTANCE = new RecordEncoder();
+
+    @Override // ads.internal.AsyncTransform
+    public final v7.ResultFuture apply(Object obj) {
+        k1.RecordBatch batch = (k1.RecordBatch) obj;
+        ProtoBuilder listBuilder = RecordListProto.newBuilder();
+        for (k1.Record record : batch.records) {
+            ProtoBuilder recordBuilder = RecordProto.newBuilder();
+            int type = record.type;
+            recordBuilder.copyOnWrite();
+            RecordProto.setType((RecordProto) recordBuilder.instance, type);
+            long value = record.value;
+            recordBuilder.copyOnWrite();
+            RecordProto.setValue((RecordProto) recordBuilder.instance, value);
+            long timestamp = record.timestamp;
+            recordBuilder.copyOnWrite();
+            RecordProto.setTimestamp((RecordProto) recordBuilder.instance, timestamp);
+            RecordProto recordProto = (RecordProto) recordBuilder.build();
+            listBuilder.copyOnWrite();
+            RecordListProto.addRecord((RecordListProto) listBuilder.instance, recordProto);
+        }
+        String encoded = Base64.encodeToString(((RecordListProto) listBuilder.build()).toByteArray(), 1);
+        return FutureOps.immediate(new EncodedSignal(encoded, 1));
+    }
+}

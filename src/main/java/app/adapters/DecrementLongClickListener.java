@@ -1,0 +1,40 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.helpers.CounterHelper;
+
+import com.prinetro.easyclickcounting.Pojo.CounterModel;
+
+/**
+ * Starts repeated decrements on a long press. The repeater stays posted until something removes it
+ * from the adapter's handler.
+ */
+public final class DecrementLongClickListener implements View.OnLongClickListener {
+    public final CounterAdapter adapter;
+    public final CounterModel counter;
+    public final CounterAdapter.CounterViewHolder holder;
+    public final int position;
+
+    public DecrementLongClickListener(CounterAdapter adapter, CounterModel counter, CounterAdapter.CounterViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.counter = counter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        CounterHelper.isPressed = true;
+        System.currentTimeMillis();
+        adapter.isRepeating = true;
+        CounterHelper.isPressed = true;
+        // keeps decrementing while the button is held
+        CounterAdapter.DecrementRepeater repeater = adapter.decrementTask = adapter.new DecrementRepeater(this.counter, this.holder, this.position);
+        // The task is stored in decrementTask before posting, so the touch listener can remove
+        // this exact instance on release.
+        adapter.handler.post(repeater);
+        // Returning true consumes the long press, so no single click fires when the finger lifts.
+        return true;
+    }
+}

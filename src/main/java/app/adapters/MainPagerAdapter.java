@@ -1,0 +1,45 @@
+package app.adapters;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps three parallel lists, where index i of each list belongs to the same page.
+ */
+public final class MainPagerAdapter extends androidx.fragment.app.d0_2 {
+    public final ArrayList fragments;
+    public final ArrayList titles;
+    public final ArrayList pageIds;
+    public Context context;
+
+    public MainPagerAdapter(FragmentManager fragmentManager, Context context) {
+        super(fragmentManager);
+        this.fragments = new ArrayList();
+        this.titles = new ArrayList();
+        this.pageIds = new ArrayList();
+        this.context = context;
+    }
+
+
+    /**
+     * Page count equals the number of fragments added.
+     */
+    @Override
+    public int c() {
+        return this.fragments.size();
+    }
+
+    /**
+     * The only place the lists grow. Adding to all three together keeps their indexes in step, and
+     * pageId is boxed to Integer.
+     */
+    public final void addFragment(Fragment fragment, String title, int pageId) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+        this.pageIds.add(pageId);
+    }
+}

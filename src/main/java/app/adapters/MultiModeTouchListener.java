@@ -1,0 +1,51 @@
+package app.adapters;
+
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.dialogs.CounterListFragment;
+import app.helpers.CounterHelper;
+
+/**
+ * One touch listener for two targets. Mode 0 expects a CounterAdapter; any other mode expects a
+ * CounterListFragment, and the wrong target type throws ClassCastException.
+ */
+public final class MultiModeTouchListener implements View.OnTouchListener {
+    public final int mode;
+    public final Object target;
+
+    public MultiModeTouchListener(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.mode) {
+            case 0:
+                CounterAdapter counterAdapter = (CounterAdapter) this.target;
+                // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, so both lifting the finger and a
+                // cancelled gesture stop repeating.
+                if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                    CounterHelper.isPressed = false;
+                    counterAdapter.isRepeating = false;
+                    counterAdapter.handler.removeCallbacks(counterAdapter.decrementTask);
+                    // Later long presses post their repeaters to this fresh handler.
+                    counterAdapter.handler = new Handler();
+                } else if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
+                    CounterHelper.isPressed = true;
+                }
+                // Returning false leaves the event unconsumed, so the view's click and long-click
+                // handling still run.
+                return false;
+            default:
+                CounterListFragment counterListFragment = (CounterListFragment) this.target;
+                boolean selectionMode = CounterListFragment.selectionMode;
+                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && counterListFragment.isIncrementing) {
+                    counterListFragment.isIncrementing = false;
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.alarm;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.work.impl.WorkDatabase;
+
+import logging.Logger;
+import model.AlarmIdDaoImpl;
+import model.AlarmIdEntry;
+import model.KeyValueDaoImpl;
+import model.KeyValueEntry;
+import runtime.WorkRuntime;
+import util.IdAllocator;
+
+/**
+ * Helper methods for scheduling an alarm.
+ */
+public final class AlarmScheduler {
+    public static final String TAG = Logger.createTag("Alarms");
+
+
+    /**
+     * Schedules an exact {@link AlarmManager} alarm.  Includes behavior to replace an existing
+     * alarm if one is already scheduled.
+     * @param context  {@link Context} object used to get system services.
+     * @param workManager {@link WorkRuntime} instance which owns the persistent key-value store.
+     * @param workSpecId The id of the work that is being scheduled with an alarm.
+     * @param triggerAt Time when the alarm should trigger.
+     */
+    public static void scheduleAlarm(
+            Context context,
+            WorkRuntime workManager,
+            String workSpecId,
+            long triggerAt) {
+
+        WorkDatabase workDatabase = workManager.workDatabase;
+        AlarmIdDaoImpl systemAlarm = (AlarmIdDaoImpl) workDatabase.m();
+
+        // A work spec that already has an alarm id keeps it: the old alarm is cancelled, then a
+        // new one is set under the same id.
+        AlarmIdEntry alarmInfo = systemAlarm.getAlarmIdEntry(workSpecId);
+        if (alarmInfo != null) {
+            cancelAlarm(context, workSpecId, alarmInfo.alarmId);
+            setExactAlarm(context, workSpecId, alarmInfo.alarmId, triggerAt);
+        } else {
+            int alarmId = 0;
+            // The class lock stops two callers from reading the same counter value and sharing an
+            // alarm id.
+            synchronized (IdAllocator.class) {
+                workDatabase.c();
+                try {
+                    Long nextAlarmIdLong =
+                            ((KeyValueDaoImpl) workDatabase.l()).getLongValue("next_alarm_manager_id");
+                    // With no stored value, the first id handed out is 0.
+                    if (nextAlarmIdLong != null) {
+                        alarmId = nextAlarmIdLong.intValue();
+                    }
+                    // The counter wraps to 0 after Integer.MAX_VALUE. For example, a stored 41
+                    // gives this alarm id 41 and stores 42.
+                    int next = ((alarmId == Integer.MAX_VALUE) ? 0 : alarmId + 1);
+                    KeyValueEntry pref = new KeyValueEntry(
+                            "next_alarm_manager_id", next);
+                    ((KeyValueDaoImpl) workDatabase.l()).insertEntry(pref);
+                    workDatabase.j();
+                } finally {
+                    workDatabase.g();
+                }
+            }
+            // The mapping is stored before the alarm is set, so a later call for the same work
+            // spec finds it and replaces the alarm.
+            AlarmIdEntry newAlarmInfo = new AlarmIdEntry(workSpecId, alarmId);
+            systemAlarm.insertAlarmIdEntry(newAlarmInfo);
+            setExactAlarm(context, workSpecId, alarmId, triggerAt);
+        }
+    }
+
+    /**
+     * Cancels an existing alarm with the given (workSpecId, alarmId) combination.
+     * @param context A {@link Context} instance used to get a reference to system services.
+     * @param workSpecId The {@link String} id of the work.
+     * @param alarmId The id of the alarm as a {@link Integer}.
+     */
+    public static void cancelAlarm(Context context, String workSpecId, int alarmId) {
+        AlarmManager alarmManager =
+                (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        // With FLAG_NO_CREATE, getService returns null when no matching intent exists, and then
+        // there is nothing to cancel.
+        int flags = PendingIntent.FLAG_NO_CREATE;
+        // FLAG_IMMUTABLE exists only from API 23 (M) onward.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        // The request code alarmId and the intent must match those used in setExactAlarm, or the
+        // existing alarm is not found.
+        PendingIntent pendingIntent = PendingIntent.getService(
+                context,
+                alarmId,
+                androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId),
+                flags);
+
+        if (pendingIntent != null && alarmManager != null) {
+            Logger.get().log(
+                    TAG,
+                    String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)",
+                            workSpecId,
+                            alarmId));
+            alarmManager.cancel(pendingIntent);
+        }
+    }
+
+    public static void setExactAlarm(Context context, String workSpecId, int alarmId, long triggerAt) {
+        AlarmManager alarmManager =
+                (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        // FLAG_UPDATE_CURRENT keeps an existing matching intent and replaces its extras.
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        PendingIntent pendingIntent = PendingIntent.getService(
+                context,
+                alarmId,
+                androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId),
+                flags);
+
+        if (alarmManager != null) {
+            // triggerAt is wall-clock milliseconds, and RTC_WAKEUP wakes the device. Nothing is
+            // scheduled if the alarm service is unavailable.
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.billing;
+
+import transport.FailureListener;
+
+import tasks.ResultMapper;
+import tasks.Task;
+import tasks.Tasks;
+
+import eventstore.DatabaseSettings;
+
+import persistence.DatabaseTimeoutException;
+
+/**
+ * Three shared, stateless instances, each used through one interface. Failures are ignored, apply
+ * turns its argument into the cause of a timeout exception, and onSuccess returns an already
+ * completed null task.
+ */
+public final class OpenFailureHandler implements FailureListener, DatabaseSettings.SuccessHandler, ResultMapper {
+    public static final OpenFailureHandler NO_OP_LISTENER = new OpenFailureHandler();
+    public static final OpenFailureHandler IDENTITY_MAPPER = new OpenFailureHandler();
+    public static final OpenFailureHandler ERROR_MAPPER = new OpenFailureHandler();
+
+    @Override
+    public final void onFailure(Exception exception) {
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // This always throws. o must be a Throwable or null, otherwise the cast throws
+        // ClassCastException instead.
+        throw new DatabaseTimeoutException("Timed out while trying to open db.", (Throwable) o);
+    }
+
+    @Override
+    public final Task onSuccess(Object obj) {
+        return Tasks.forResult(null);
+    }
+}

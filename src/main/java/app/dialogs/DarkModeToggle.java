@@ -1,0 +1,57 @@
+package app.dialogs;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.helpers.CounterHelper;
+import app.helpers.DebouncedClickListener;
+import app.helpers.PrefsHelper;
+import app.helpers.SnackbarHelper;
+
+import com.prinetro.easyclickcounting.Activity.PurchaseActivity;
+import com.prinetro.easyclickcounting.R;
+
+/**
+ * Night mode row. Users who have not purchased are sent to the purchase screen, or shown a
+ * snackbar when offline. Purchased users flip the dark_mode preference.
+ */
+public final class DarkModeToggle extends DebouncedClickListener {
+    public final SettingsFragment settings;
+
+    public DarkModeToggle(SettingsFragment settingsFragment) {
+        this.settings = settingsFragment;
+    }
+
+    @Override
+    public void onDebouncedClick() {
+        if (!CounterHelper.isPurchased) {
+            if (CounterHelper.isNetworkAvailable()) {
+                Intent intent = new Intent(this.settings.j(), PurchaseActivity.class);
+                // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing PurchaseActivity is
+                // brought forward instead of being stacked again.
+                intent.addFlags(131072);
+                this.settings.startActivity(intent);
+                return;
+            }
+            SettingsFragment settingsFragment = this.settings;
+            SnackbarHelper.showShortSnackbar(
+                settingsFragment.d0(),
+                settingsFragment.mainLayout,
+                settingsFragment.A(R.string.no_internet_desc)
+            );
+        } else if (PrefsHelper.getBooleanPref(this.settings.j(), "dark_mode")) {
+            this.settings.j().setTheme(R.style.AppTheme);
+            PrefsHelper.putBooleanPref(this.settings.j(), "dark_mode", Boolean.FALSE);
+            this.settings.nightModeSwitch.setChecked(false);
+            // The follow-up runs 200 ms later on the main thread, after the preference and switch
+            // already hold the new value.
+            new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.k_2(this, 1), 200);
+        } else {
+            this.settings.j().setTheme(R.style.DarkThem);
+            PrefsHelper.putBooleanPref(this.settings.j(), "dark_mode", Boolean.TRUE);
+            this.settings.nightModeSwitch.setChecked(true);
+            new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.k_2(this, 1), 200);
+        }
+    }
+}

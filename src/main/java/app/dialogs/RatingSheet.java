@@ -1,0 +1,163 @@
+package app.dialogs;
+
+import app.listeners.ActionClickListener;
+import app.listeners.ActionClickListener2;
+import app.listeners.IndexedClickListener2;
+import app.listeners.IndexedClickListener3;
+import app.listeners.MultiActionClickListener;
+import app.listeners.RatingActionClickListener;
+import app.listeners.SwitchClickListener;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.prinetro.easyclickcounting.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.Objects;
+
+/**
+ * Rating sheet. Star taps, rate now and later are each handled by a separate listener class that
+ * gets this sheet and an int argument.
+ */
+public class RatingSheet extends BottomSheetDialogFragment {
+    public static final int DEFAULT_VALUE = 0;
+    public ImageView star1;
+    public ImageView star2;
+    public ImageView star3;
+    public ImageView star4;
+    public ImageView star5;
+    public AppCompatButton rateNowButton;
+    public AppCompatButton laterButton;
+    public ImageView satrImage;
+    public ImageView rateImage;
+    public ImageView gifImage;
+    public TextView rateText;
+    public TextView rateTitle;
+    public AppCompatButton rateNowTopButton;
+    public TextView rateMessage;
+    /**
+     * Reset to DEFAULT_VALUE on every dismiss, so each showing starts from 0 whatever the
+     * listeners set it to.
+     */
+    public int dismissState = DEFAULT_VALUE;
+    public Context context;
+    public PlayStoreRateSheet playStoreSheet;
+
+    @SuppressLint({"RestrictedApi", "CutPasteId"})
+    @Override
+    public void setupDialog(Dialog dialog, int i) {
+        super.setupDialog(dialog, i);
+        View view = View.inflate(m(), R.layout.ratting_bottomsheet, null);
+        this.rateNowButton = view.findViewById(R.id.btn_rate_now);
+        this.laterButton = view.findViewById(
+            R.id.btn_later);
+        LinearLayout mail_lin = view.findViewById(R.id.mail_lin);
+        this.star1 = view.findViewById(R.id.star1);
+        this.star2 = view.findViewById(R.id.star2);
+        this.star3 = view.findViewById(R.id.star3);
+        this.star4 = view.findViewById(R.id.star4);
+        this.star5 = view.findViewById(R.id.star5);
+        this.satrImage = view.findViewById(R.id.img_satr);
+        this.rateImage = view.findViewById(R.id.img_rate);
+        this.gifImage = view.findViewById(R.id.img_gif);
+        this.rateText = view.findViewById(R.id.txt_rate);
+        this.rateTitle = view.findViewById(R.id.txt_rate_title);
+        // This looks up the same id as rateNowButton, so both fields point at one view. Text set
+        // through either one changes the same button.
+        this.rateNowTopButton = view.findViewById(
+            R.id.btn_rate_now);
+        this.rateMessage = view.findViewById(R.id.txt_rate_message);
+        RequestManagerRetriever retriever = Glide.getRetriever(m());
+        Objects.requireNonNull(retriever);
+        Objects.requireNonNull(m(),
+                "You cannot start a load on a fragment before it is attached or after it is destroyed");
+        // One branch binds the loader to the application context. The other builds it from this
+        // fragment's manager and context.
+        RequestManager requestManager;
+        if (x3.l_2.h()) {
+            requestManager = retriever.get(m().getApplicationContext());
+        } else {
+            if (j() != null) {
+                retriever.t.c(j());
+            }
+            FragmentManager manager = l();
+            Context fragmentContext = m();
+            Glide glide = Glide.get(fragmentContext.getApplicationContext());
+            requestManager = retriever.u.a(fragmentContext, glide, e0_3, manager, F());
+        }
+        Objects.requireNonNull(requestManager);
+        // Loads R.drawable.hand into gifImage through the request manager chosen above.
+        requestManager.as(p3.c_2.class).a(RequestManager.C).z(R.drawable.hand).y(gifImage);
+        this.star1.setOnClickListener(new ActionClickListener2(
+            this,
+            2
+        ));
+        this.star2.setOnClickListener(new IndexedClickListener2(
+            this,
+            1));
+        this.star3.setOnClickListener(new ActionClickListener(
+            this, 3
+        ));
+        this.star4.setOnClickListener(new MultiActionClickListener(
+            this, 3
+        ));
+        this.star5.setOnClickListener(new IndexedClickListener3(
+            this, 1
+        ));
+        this.rateNowButton.setOnClickListener(new RatingActionClickListener(
+            this,
+            3
+        ));
+        this.laterButton.setOnClickListener(new SwitchClickListener(
+            this,
+            2
+        ));
+        // The inflated view's context is stored here for the listeners. It stays null until
+        // setupDialog has run.
+        this.context = view.getContext();
+        dialog.setContentView(view);
+    }
+
+    @Override
+    public void J(Bundle bundle) {
+        super.J(bundle);
+        // A fresh PlayStoreRateSheet is created each time J runs. It is not shown here.
+        this.playStoreSheet = new PlayStoreRateSheet();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        this.dismissState = DEFAULT_VALUE;
+    }
+
+    /**
+     * Only call this after setupDialog, because every view field it touches is null before then.
+     * Visibility values are the View constants 8 = GONE, 0 = VISIBLE and 4 = INVISIBLE.
+     * rateMessage is hidden but still keeps its layout space.
+     */
+    public void showThankYou() {
+        this.gifImage.setVisibility(8);
+        this.rateTitle.setVisibility(8);
+        this.rateText.setVisibility(0);
+        this.rateImage.setVisibility(8);
+        this.satrImage.setVisibility(0);
+        this.laterButton.setVisibility(0);
+        this.rateMessage.setVisibility(4);
+        this.rateNowTopButton.setText(this.j().getResources().getString(R.string.yes_cc));
+    }
+}

@@ -1,0 +1,18 @@
+package app.helpers;
+
+/**
+ * Shares one dialog and one builder app-wide through static fields.
+ */
+public final class DialogHelper {
+    public static androidx.appcompat.app.b_2 dialog = null;
+    public static androidx.appcompat.app.b_2.a_2 dialogBuilder = null;
+
+    /**
+     * Does nothing when no dialog exists or it is not showing.
+     */
+    public static void dismissDialog() {
+        if ((dialog != null) && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.helpers.CounterHelper;
+import com.prinetro.easyclickcounting.Activity.CounterActivity;
+
+import java.util.Objects;
+
+/**
+ * Long press on the decrement control starts a repeating decrement on CounterActivity.
+ */
+public final class CounterLongClickListener implements View.OnLongClickListener {
+    public final CounterActivity activity;
+
+    public CounterLongClickListener(CounterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int mode = CounterActivity.MODE_DEFAULT;
+        CounterActivity counterActivity = activity;
+        Objects.requireNonNull(counterActivity);
+        CounterHelper.flagG = true;
+        System.currentTimeMillis();
+        counterActivity.repeating = true;
+        CounterHelper.flagG = true;
+        // The runnable is kept on the activity so it can be removed later.
+        counterActivity.decrementTask = counterActivity.new DecrementRunnable();
+        counterActivity.handler.post(counterActivity.decrementTask);
+        // Returns true, so no click follows the long press.
+        return true;
+    }
+}

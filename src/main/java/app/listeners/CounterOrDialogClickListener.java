@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import com.prinetro.easyclickcounting.Activity.CounterActivity;
+import com.prinetro.easyclickcounting.Activity.SettingActivity;
+
+/**
+ * type 0 treats the target as a CounterActivity and adds incrementStep. Any other type requires an
+ * AlertDialog and dismisses it.
+ */
+public final class CounterOrDialogClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public CounterOrDialogClickListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                CounterActivity counterActivity = (CounterActivity) this.target;
+                counterActivity.incrementBy(counterActivity.incrementStep);
+                return;
+            default:
+                Dialog dialog = (AlertDialog) this.target;
+                int i = SettingActivity.defaultFlag;
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import app.base.HostActivity;
+
+import com.prinetro.easyclickcounting.Activity.PurchaseActivity;
+import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
+
+/**
+ * type 0 clears PurchaseActivity.pendingFlag. Any other type requires a SplashscreenActivity and
+ * starts the main screen. A mismatched target throws ClassCastException.
+ */
+public final class DelayedActionRunnable implements Runnable {
+    public final int type;
+    public final HostActivity target;
+
+    public DelayedActionRunnable(HostActivity hostActivity, int i) {
+        this.type = i;
+        this.target = hostActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                ((PurchaseActivity) this.target).pendingFlag = false;
+                return;
+            default:
+                SplashscreenActivity splashscreenActivity = (SplashscreenActivity) this.target;
+                boolean z = SplashscreenActivity.splashFlag;
+                splashscreenActivity.startMainActivity();
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.dialogs.AddCounterSheet;
+import com.prinetro.easyclickcounting.Activity.FullScreenActivity;
+import com.prinetro.easyclickcounting.Pojo.ColorModle;
+
+import java.util.ArrayList;
+
+/**
+ * One listener class for two screens: kind 0 decrements a FullScreenActivity, and any other kind
+ * acts on an AddCounterSheet.
+ */
+public final /* synthetic */ class IndexedClickListener implements View.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                FullScreenActivity activity = (FullScreenActivity) target;
+                int zero = FullScreenActivity.ZERO;
+                activity.decrement();
+                break;
+            default:
+                AddCounterSheet sheet = (AddCounterSheet) target;
+                ArrayList<ColorModle> colorOptions = AddCounterSheet.colorOptions;
+                sheet.v0.getWindow().setSoftInputMode(3);
+                sheet.y0();
+                break;
+        }
+    }
+
+    /**
+     * The target must match its kind; a mismatched pair throws ClassCastException on the first
+     * click.
+     */
+    public /* synthetic */ IndexedClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,78 @@
+package app.listeners;
+
+import app.adapters.CategoryAdapter;
+import app.billing.BillingConnector;
+import app.dialogs.TagListFragment;
+
+import com.prinetro.easyclickcounting.Activity.MainActivity;
+
+import tasks.Task;
+import tasks.TaskContinuation;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * The expected owner type depends on the callback: MainActivity for refreshTagList,
+ * BillingConnector for billing results, CountDownLatch for task completion. Any other type throws
+ * ClassCastException.
+ */
+public final class MainListUpdater implements TagListFragment.TagChangeListener, TaskContinuation {
+
+    public final Object owner;
+
+    public MainListUpdater(Object owner) {
+        this.owner = owner;
+    }
+
+    // ── TagChangeListener — refresh the tag list ────────────────────────────
+    public void refreshTagList() {
+        MainActivity activity = (MainActivity) this.owner;
+
+        MainActivity.tagList = activity.tagRepository.getAllTags();
+
+        // Sort before marking the selection, so indexPos matches the order the adapter shows.
+        Collections.sort(
+                MainActivity.tagList, new TagModelPositionSorter());
+
+        // If no tag has selectedTagId, none is marked selected and indexPos stays 0.
+        int indexPos = 0;
+        for (int j = 0; j < MainActivity.tagList.size(); j++) {
+            if (MainActivity.tagList.get(j).getId() == MainActivity.selectedTagId) {
+                MainActivity.tagList.get(j).setSelected(1);
+                indexPos = j;
+            } else {
+                MainActivity.tagList.get(j).setSelected(0);
+            }
+        }
+
+        CategoryAdapter adapter = activity.categoryAdapter;
+        adapter.tags = MainActivity.tagList;
+        adapter.f();
+        activity.categoryList.f0(indexPos);
+
+        activity.homeFragment.y0();
+    }
+
+    // ── Billing responses ───────────────────────────────────────────────────
+    public void onBillingResult(com.android.billingclient.api.a_2 result, List list) {
+        BillingConnector connector = (BillingConnector) owner;
+        Objects.requireNonNull(connector);
+        // Results are dropped unless result.a is 0 and the list is non-empty.
+        if (result.a == 0 && list != null && list.size() > 0) {
+            BillingConnector.PurchaseListener listener = connector.purchaseListener;
+            if (listener != null) {
+                listener.onPurchasesUpdated(result, list);
+            }
+        }
+    }
+
+    @Override
+    public Object onTaskDone(Task task) {
+        ((CountDownLatch) owner).countDown();
+        return null;
+    }
+
+}

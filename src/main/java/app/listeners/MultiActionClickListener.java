@@ -1,0 +1,137 @@
+package app.listeners;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
+
+import app.database.CounterRepository;
+import app.dialogs.RatingSheet;
+import app.dialogs.SelectedTagSheet;
+import app.helpers.CounterHelper;
+
+import com.prinetro.easyclickcounting.Activity.EditActivity;
+import com.prinetro.easyclickcounting.Activity.MainActivity;
+import com.prinetro.easyclickcounting.R;
+
+import java.util.ArrayList;
+
+/**
+ * type picks the action and the class the target is cast to. A mismatched target throws
+ * ClassCastException.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public MultiActionClickListener(Object obj, int id) {
+        this.type = id;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Object obj = this.target;
+        boolean z = true;
+        switch (i) {
+            case 0:
+                EditActivity editActivity = (EditActivity) obj;
+                int i2 = EditActivity.tagsChangedFlag;
+                // Editing an existing counter ("Edit Counter" extra) or being a pro user skips the
+                // limit check. The extra must be present for equals to be called.
+                if (editActivity.getIntent().getStringExtra("edit").equals("Edit Counter") || CounterHelper.isProUser) {
+                    z = false;
+                }
+                // New counters without pro access are limited to 10.
+                if (z) {
+                    ArrayList arrayList = new ArrayList();
+                    CounterRepository counterRepository = editActivity.database;
+                    ArrayList arrayList2 = new ArrayList();
+                    counterRepository.openWritableDatabase();
+                    Cursor rawQuery = counterRepository.database.rawQuery("select * from counters", null, null);
+                    if (rawQuery != null) {
+                        // Counts rows one by one. With 9 rows the save goes ahead and makes the
+                        // 10th; with 10 or more the pro dialog is shown and nothing is saved.
+                        while (rawQuery.moveToNext()) {
+                            arrayList2.add(Integer.valueOf(rawQuery.getInt(0)));
+                        }
+                    }
+                    if (arrayList2.size() >= 10) {
+                        // Reuses z, which is still true here. It is cleared when the masked
+                        // screen-size value is below 3, so the Tab style applies only from 3 up.
+                        if ((editActivity.getResources().getConfiguration().screenLayout & 15) < 3) {
+                            z = false;
+                        }
+                        b_2.a_2 builder = new b_2.a_2(editActivity, z ? R.style.RoundedCornersDialogTab : R.style.RoundedCornersDialog);
+                        builder.a.k = false;
+                        String string = editActivity.getResources().getString(R.string.pro_dialog_message);
+                        AlertController.b_2 params = builder.a;
+                        params.f = string;
+                        DialogFlagTrueListener dialogFlagTrueListener = new DialogFlagTrueListener(editActivity);
+                        params.g = params.a.getText(R.string.pro);
+                        AlertController.b_2 params2 = builder.a;
+                        params2.h = dialogFlagTrueListener;
+                        DialogFlagFalseListener dialogFlagFalseListener = new DialogFlagFalseListener(editActivity);
+                        params2.i = params2.a.getText(R.string.cancel);
+                        builder.a.j = dialogFlagFalseListener;
+                        b_2 dialog = builder.a();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        } else {
+                            dialog.show();
+                        }
+                        // Attached after show(); EditDismissListener checks pendingFlag whenever
+                        // this dialog closes.
+                        dialog.setOnDismissListener(new EditDismissListener(editActivity));
+                        dialog.e(-1).setTextColor(editActivity.getResources().getColor(R.color.swithch));
+                        dialog.e(-2).setTextColor(editActivity.getResources().getColor(R.color.swithch));
+                        return;
+                    }
+                }
+                // Save errors are printed and swallowed, so the click has no further effect on
+                // failure.
+                try {
+                    editActivity.validateAndSave();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 1:
+                MainActivity mainActivity = (MainActivity) obj;
+                // Marks isExitAdShown before dismissing. ActionClickListener type 1 dismisses
+                // without setting it.
+                mainActivity.isExitAdShown = true;
+                mainActivity.exitAlertDialog.dismiss();
+                return;
+            case 2:
+                SelectedTagSheet selectedTagSheet = (SelectedTagSheet) obj;
+                // The tag sheet is opened with "type" 0 under the "AddnewTagBottomSheet" tag only
+                // when B() is false. y0() runs in both cases.
+                if (!selectedTagSheet.tagSheet.B()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("type", 0);
+                    selectedTagSheet.tagSheet.k0(bundle);
+                    selectedTagSheet.tagSheet.x0(selectedTagSheet.d0().o(), "AddnewTagBottomSheet");
+                }
+                selectedTagSheet.y0();
+                return;
+            // Four-star rating: stars 1 to 4 filled, star 5 empty. dismissState 1 leads to the
+            // thank-you dialog.
+            default:
+                RatingSheet ratingSheet = (RatingSheet) obj;
+                ratingSheet.star1.setImageResource(R.drawable.ic_fill_star);
+                ratingSheet.star2.setImageResource(R.drawable.ic_fill_star);
+                ratingSheet.star3.setImageResource(R.drawable.ic_fill_star);
+                ratingSheet.star4.setImageResource(R.drawable.ic_fill_star);
+                ratingSheet.star5.setImageResource(R.drawable.ic_star);
+                ratingSheet.satrImage.setImageResource(R.drawable.ic_emoji_3);
+                ratingSheet.dismissState = 1;
+                ratingSheet.showThankYou();
+                ratingSheet.rateText.setText(ratingSheet.x().getString(R.string.liked_it));
+                return;
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package app.listeners;
+
+import android.util.Log;
+
+import app.adapters.ActionAdapter;
+import app.adapters.ColorListAdapter;
+import app.adapters.PurchaseAdapter;
+import app.billing.BillingConnector;
+import app.dialogs.AddCounterSheet;
+import com.prinetro.easyclickcounting.Activity.CounterActivity;
+import com.prinetro.easyclickcounting.Pojo.ActionBtn;
+import com.prinetro.easyclickcounting.Pojo.ActionModel;
+import com.prinetro.easyclickcounting.Pojo.ColorModle;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * One callback object for several interfaces. Each method casts target to the type it needs, so
+ * target must match the method that gets called, or a ClassCastException is thrown.
+ */
+public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectListener, PurchaseAdapter.PurchaseCallback, ColorListAdapter.OnColorClickListener, d0.r_2, v4.b_2.a_2, o6.a_2 {
+    public final Object target;
+
+    public MultiCallbackAdapter(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onItemSelected(ActionModel model) {
+        CounterActivity activity = (CounterActivity) target;
+        int defaultMode = CounterActivity.MODE_DEFAULT;
+        activity.getClass();
+        // REMOVE subtracts getActvalue(); every other action adds it.
+        if (model.getAction() == ActionBtn.REMOVE) {
+            activity.decrementBy(model.getActvalue());
+        } else {
+            activity.incrementBy(model.getActvalue());
+        }
+    }
+
+    @Override
+    public Object b() {
+        // Hands every item from presenter.b.r() to presenter.c.a with the constant 1; this method
+        // always returns null.
+        t4.p_2 presenter = (t4.p_2) target;
+        Iterator<n4.q> it = presenter.b.r().iterator();
+        while (it.hasNext()) {
+            presenter.c.a(it.next(), 1);
+        }
+        return null;
+    }
+
+    /**
+     * Stores the picked color in slot 0 of the sheet's shared defaultColors array; each later pick
+     * overwrites it.
+     */
+    @Override
+    public void onColorClick(ColorModle modle) {
+        ((AddCounterSheet) target).defaultColors[0] = modle.getColorcode();
+    }
+
+    /**
+     * Posts request.b as gzipped JSON and maps the outcome to a result. A connect failure gives
+     * 500 and a write or encode failure gives 400. A redirect carries the Location URL, 200
+     * carries the value parsed from the body, and any other status carries just the code.
+     */
+    public Object d(Object input) throws IOException {
+        l4.c_2 backend = (l4.c_2) target;
+        l4.c_2.a_2 request = (l4.c_2.a_2) input;
+
+        r4.a_2.e("Making request to: %s", request.a);
+        HttpURLConnection connection = (HttpURLConnection)request.a.openConnection();
+        // The connect timeout is 30000 ms, which is 30 s; the read timeout comes from backend.g.
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(backend.g);
+        connection.setDoOutput(true);
+        // Redirects are not followed here; 301, 302 and 307 go back to the caller with their
+        // Location instead.
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
+        connection.setRequestProperty("Content-Encoding", "gzip");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = request.c;
+        // The key header is sent only when request.c is non-null.
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+
+        int responseCode;
+        OutputStream outputStream;
+        try {
+            try {
+                outputStream = connection.getOutputStream();
+                Throwable streamError = null;
+
+                try {
+                    GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
+                    Throwable writeError = null;
+
+                    // Closing the gzip stream writes its trailer, so it must close before the
+                    // underlying output stream.
+                    try {
+                        backend.a.a(request.b, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
+                    } catch (Throwable writeFailure) {
+                        writeError = writeFailure;
+                        throw writeFailure;
+                    } finally {
+                        if (gzipOutputStream != null) {
+                            // If writing has already failed, a close failure is added as
+                            // suppressed, so the first error is the one thrown.
+                            if (writeError != null) {
+                                try {
+                                    gzipOutputStream.close();
+                                } catch (Throwable closeFailure) {
+                                    writeError.addSuppressed(closeFailure);
+                                }
+                            } else {
+                                gzipOutputStream.close();
+                            }
+                        }
+                    }
+                } catch (Throwable streamFailure) {
+                    streamError = streamFailure;
+                    throw streamFailure;
+                } finally {
+                    if (outputStream != null) {
+                        if (streamError != null) {
+                            try {
+                                outputStream.close();
+                            } catch (Throwable closeFailure) {
+                                streamError.addSuppressed(closeFailure);
+                            }
+                        } else {
+                            outputStream.close();
+                        }
+                    }
+                }
+            } catch (ConnectException | UnknownHostException connectError) {
+                // ConnectException and UnknownHostException are also IOExceptions; this inner
+                // catch takes them first, so they map to 500, not 400.
+                r4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
+                return new l4.c_2.b_2(500, (URL)null, 0L);
+            }
+        } catch (s8.b_2 | IOException encodeError) {
+            r4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
+            return new l4.c_2.b_2(400, (URL)null, 0L);
+        }
+
+        // getResponseCode can still throw IOException here, which leaves the method instead of
+        // becoming a result.
+        responseCode = connection.getResponseCode();
+        r4.a_2.e("Status Code: %d", responseCode);
+        r4.a_2.a("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        r4.a_2.a("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        // 308 is not listed, so it is handled like any other non-200 code.
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            if (responseCode != 200) {
+                return new l4.c_2.b_2(responseCode, (URL)null, 0L);
+            } else {
+                l4.c_2.b_2 result;
+                try (InputStream responseStream = connection.getInputStream()) {
+                    InputStream inputStream = responseStream;
+                    // The body is gunzipped only when Content-Encoding is exactly "gzip"; any
+                    // other value is read as-is.
+                    if ("gzip".equals(connection.getHeaderField("Content-Encoding"))) {
+                        inputStream = new GZIPInputStream(responseStream);
+                    }
+
+                    try {
+                        m4.h_2 response = (m4.h_2) m4.n_2.a(new BufferedReader(new InputStreamReader(inputStream)));
+                        result = new l4.c_2.b_2(responseCode, (URL)null, response.a);
+                    } catch (Throwable readFailure) {
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (Throwable closeFailure) {
+                                readFailure.addSuppressed(closeFailure);
+                            }
+                        }
+                        throw readFailure;
+                    }
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                }
+
+                return result;
+            }
+        } else {
+            String redirect = connection.getHeaderField("Location");
+            return new l4.c_2.b_2(responseCode, new URL(redirect), 0L);
+        }
+    }
+
+    @Override
+    public Object t(o6.i_2 task) {
+        i9.b_2 remoteConfig = (i9.b_2) target;
+        boolean activated;
+        // The cache and the stored file are cleared and experiments are pushed only when task.p()
+        // is true; the return value is task.p().
+        if (task.p()) {
+            j9.d_2 activatedCache = remoteConfig.d;
+            // The cache field is replaced under the cache's lock and the file is deleted under the
+            // storage client's lock, with one monitor held at a time.
+            synchronized (activatedCache) {
+                activatedCache.c = (o6.z_2) o6.l_2.e(null);
+            }
+            j9.i_2 storageClient = activatedCache.b;
+            synchronized (storageClient) {
+                storageClient.a.deleteFile(storageClient.b);
+            }
+            if (task.l() != null) {
+                JSONArray experiments = ((j9.e_2) task.l()).d;
+                // Experiments are pushed only when remoteConfig.b is non-null; parse and update
+                // errors are logged and do not change the result.
+                if (remoteConfig.b != null) {
+                    try {
+                        List<Map<String, String>> experimentList = i9.b_2.f(experiments);
+                        remoteConfig.b.c(experimentList);
+                    } catch (JSONException error) {
+                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", error);
+                    } catch (x7.a_2 error) {
+                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", error);
+                    }
+                }
+            } else {
+                // A null l() is logged but still counts as activated.
+                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+            }
+            activated = true;
+        } else {
+            activated = false;
+        }
+        return activated;
+    }
+
+    /**
+     * Does nothing when no purchase listener is set on the connector.
+     */
+    public void notifyListeners(List list) {
+        BillingConnector.PurchaseListener listener = ((BillingConnector)target).listener;
+        if (listener != null) {
+            listener.onPurchasesQueried(list);
+        }
+    }
+}

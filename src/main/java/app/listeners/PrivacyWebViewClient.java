@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.prinetro.easyclickcounting.Activity.PrivacyPolicyActivity;
+
+public final class PrivacyWebViewClient extends WebViewClient {
+
+    public final PrivacyPolicyActivity activity;
+
+    public PrivacyWebViewClient(PrivacyPolicyActivity privacyPolicyActivity) {
+        this.activity = privacyPolicyActivity;
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        this.activity.progressLayout.setVisibility(8);
+        super.onPageFinished(webView, str);
+    }
+
+    @Override
+    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        this.activity.progressLayout.setVisibility(0);
+        super.onPageStarted(webView, str, bitmap);
+    }
+}

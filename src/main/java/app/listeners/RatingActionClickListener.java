@@ -1,0 +1,91 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import app.adapters.CounterAdapter;
+import app.callbacks.ClickAction;
+import app.dialogs.RatingSheet;
+import app.helpers.SnackbarHelper;
+
+import com.prinetro.easyclickcounting.Activity.CounterActivity;
+import com.prinetro.easyclickcounting.Activity.FullScreenActivity;
+import com.prinetro.easyclickcounting.R;
+
+/**
+ * type picks the action and the class the target is cast to. A mismatched target throws
+ * ClassCastException.
+ */
+public final class RatingActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public RatingActionClickListener(Object obj, int id) {
+        this.type = id;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                CounterActivity counterActivity = (CounterActivity) obj;
+                counterActivity.decrementBy(counterActivity.decrementStep);
+                return;
+            case 1:
+                FullScreenActivity fullScreenActivity = (FullScreenActivity) obj;
+                // Vibration is toggled first so refreshIcons draws the new state.
+                fullScreenActivity.vibrateEnabled = !fullScreenActivity.vibrateEnabled;
+                fullScreenActivity.refreshIcons();
+                return;
+            case 2:
+                ClickAction clickAction = (ClickAction) obj;
+                boolean z = CounterAdapter.clickEnabled;
+                clickAction.perform();
+                return;
+            default:
+                RatingSheet ratingSheet = (RatingSheet) obj;
+                // dismissState 2 opens the store sheet under "play_store_bottom_sheet" when B() is
+                // false and j() is non-null, then calls y0(). State 1, set by the three- and
+                // four-star handlers, leads to the thank-you dialog.
+                int i2 = ratingSheet.dismissState;
+                if (i2 == 2) {
+                    if (!ratingSheet.playStoreSheet.B() && ratingSheet.j() != null) {
+                        ratingSheet.playStoreSheet.x0(ratingSheet.j().o(), "play_store_bottom_sheet");
+                    }
+                    ratingSheet.y0();
+                    return;
+                } else if (i2 == 1) {
+                    ratingSheet.y0();
+                    // Thank-you dialog with the title and cancel button hidden, leaving a single
+                    // "ok" button.
+                    Dialog dialog = new Dialog(ratingSheet.j());
+                    dialog.requestWindowFeature(1);
+                    dialog.setCancelable(true);
+                    dialog.setContentView(R.layout.firbase_dialog);
+                    TextView textView = (TextView) dialog.findViewById(R.id.txt_title);
+                    ((TextView) dialog.findViewById(R.id.txt_discr)).setText(ratingSheet.A(R.string.thanks_for_rate));
+                    textView.setVisibility(8);
+                    TextView textView2 = (TextView) dialog.findViewById(R.id.btn_sub);
+                    TextView textView3 = (TextView) dialog.findViewById(R.id.btn_can);
+                    textView2.setText("ok");
+                    textView2.setOnClickListener(new DialogClickListener(dialog, 2));
+                    textView3.setVisibility(8);
+                    dialog.show();
+                    return;
+                } else {
+                    // Any other state, such as no stars chosen, shows a prompt snackbar over
+                    // ratingDialog. If ratingDialog is null, nothing happens.
+                    Dialog dialog2 = ratingSheet.ratingDialog;
+                    if (dialog2 != null) {
+                        SnackbarHelper.showShortSnackbar(ratingSheet.context, dialog2.getWindow().getDecorView(), "Choose the shining stars and tap on \"Rate us\".");
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+}

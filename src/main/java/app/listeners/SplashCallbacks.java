@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.helpers.AdBanner;
+
+import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
+import com.prinetro.easyclickcounting.R;
+
+import java.util.Objects;
+
+/**
+ * One object serves several callback interfaces. Each method casts target to its own type, so
+ * target must match the callback actually used.
+ */
+public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, f8.a_2, o6.a_2 {
+    public final Object target;
+
+    public SplashCallbacks(final Object arg) {
+        this.target = arg;
+    }
+
+    /**
+     * Unlike SplashAdLoadListener, this dereferences formError, so it must be non-null. It then
+     * loads ads without checking consentInfo.
+     */
+    public final void a(final u7.f_2 formError) {
+        final SplashscreenActivity activity = (SplashscreenActivity)this.target;
+        Objects.requireNonNull(activity);
+        Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", Integer.valueOf(formError.a), formError.b));
+        AdBanner.loadBanner(activity, (ViewGroup)activity.findViewById(R.id.adView), activity.getString(R.string.Counter_New_Splash_Banner));
+        activity.loadInterstitial();
+        activity.addNoteView.setVisibility(View.VISIBLE);
+        activity.delayHandler.postDelayed(activity.delayedNavigation, 7000L);
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        // Empties log_event_dropped, then writes the value from store.s.a() into the UPDATE text.
+        // Both statements run on the database passed in.
+        final u4.u_2 store = (u4.u_2)this.target;
+        Objects.requireNonNull(store);
+        ((SQLiteDatabase)o).compileStatement("DELETE FROM log_event_dropped").execute();
+        ((SQLiteDatabase)o).compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.s.a()).execute();
+        return null;
+    }
+
+    @Override
+    public final Object b() {
+        ((t4.n_2)this.target).i.e();
+        return null;
+    }
+
+    @Override
+    public final void g(final Bundle bundle) {
+        ((d8.a_2)this.target).a.g(bundle);
+    }
+
+    @Override
+    public final Object t(final o6.i_2 task) {
+        final o6.j_2 source = (o6.j_2)this.target;
+        // Copies the task's outcome into source: the result on success, otherwise its exception.
+        // requireNonNull fails fast if a failed task carries no exception.
+        if (task.p()) {
+            source.d(task.l());
+        }
+        else {
+            final Exception k = task.k();
+            Objects.requireNonNull(k);
+            source.c(k);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.database.Cursor;
+
+import com.prinetro.easyclickcounting.Activity.MainActivity;
+import com.prinetro.easyclickcounting.Pojo.TagModel;
+
+import app.adapters.TagListAdapter;
+
+import java.util.Objects;
+
+/**
+ * Follows the same pattern as TagSelectionDispatcher: target must match the interface in use, or
+ * the casts throw.
+ */
+public final class TagSelectionCallback implements TagListAdapter.OnTagClickListener, u4.u_2.a_2, o6.h_2 {
+    public final Object target;
+
+    public TagSelectionCallback(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onTagClick(TagModel tag) {
+        MainActivity activity = (MainActivity) this.target;
+        int selectedTagId = MainActivity.selectedTagId;
+
+        Objects.requireNonNull(activity);
+        MainActivity.selectedTagId = tag.getId();
+
+        // Marks only the tapped tag as selected, then gives the list to the category adapter and
+        // re-sorts.
+        for (int i = 0; i < MainActivity.tagList.size(); i++) {
+            if (MainActivity.tagList.get(i).getId() == tag.getId()) {
+                MainActivity.tagList.get(i).setSelected(1);
+            } else {
+                MainActivity.tagList.get(i).setSelected(0);
+            }
+        }
+
+        TagListAdapter adapter = activity.categoryAdapter;
+        adapter.tags = MainActivity.tagList;
+        adapter.refresh();
+
+        activity.homeFragment.refreshList();
+        activity.sortTags();
+    }
+
+    @Override
+    public Object apply(Object input) {
+        u4.u_2 dao = (u4.u_2) this.target;
+        Cursor cursor = (Cursor) input;
+        k4.b_2 logger = u4.u_2.w;
+        Objects.requireNonNull(dao);
+        // Each row supplies an int in column 0 and a string in column 1. Both are passed to dao.b
+        // together with MAX_RETRIES_REACHED.
+        while (cursor.moveToNext()) {
+            int configId = cursor.getInt(0);
+            String startTime = cursor.getString(1);
+            dao.b(configId, q4.c_2.a_2.MAX_RETRIES_REACHED, startTime);
+        }
+        return null;
+    }
+
+    @Override
+    public o6.i_2 e(Object request) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 settings = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+        j9.e_2 response = (j9.e_2) request;
+        int[] values = com.google.firebase.remoteconfig.internal.a_2.j;
+        // The result depends only on settings. The request argument does not affect it.
+        return o6.l_2.e(settings);
+    }
+}

@@ -1,0 +1,82 @@
+package app.listeners;
+
+import com.prinetro.easyclickcounting.Activity.MainActivity;
+import com.prinetro.easyclickcounting.Pojo.TagModel;
+
+import app.adapters.TagListAdapter;
+import app.dialogs.HomeContainerFragment;
+import app.dialogs.SelectedTagSheet;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One class serves several callback interfaces. Each method casts target to the type its role
+ * needs, so the constructor argument must match the interface it is called through.
+ */
+public final class TagSelectionDispatcher implements u7.d_2, TagListAdapter.OnTagClickListener, g8.b_2, o6.a_2 {
+    public final Object target;
+
+    public TagSelectionDispatcher(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onTagClick(TagModel item) {
+        // Requires target to be a SelectedTagSheet whose listener is a MainActivityRef. Otherwise
+        // the cast throws.
+        SelectedTagSheet dialog = (SelectedTagSheet) this.target;
+        MainActivityRef ref = (MainActivityRef) dialog.listener;
+        Objects.requireNonNull(ref);
+        MainActivity.selectedTagId = item.getId();
+
+        // Exactly one tag in the shared list ends up selected: the one whose ID matches the tapped
+        // item.
+        for (int i = 0; i < MainActivity.tagList.size(); i++) {
+            if (MainActivity.tagList.get(i).getId() == item.getId()) {
+                MainActivity.tagList.get(i).setSelected(1);
+            } else {
+                MainActivity.tagList.get(i).setSelected(0);
+            }
+        }
+
+        HomeContainerFragment homeFragment = ref.activity.homeFragment;
+        // The list refresh and re-sort run only once the home fragment exists. The sheet is
+        // refreshed in either case.
+        if (homeFragment != null) {
+            homeFragment.refreshList();
+            ref.activity.sortTags();
+        }
+
+        dialog.refreshSelection();
+    }
+
+    @Override
+    public void f(g8.a_2 subscriber) {
+        d8.a_2 processor = (d8.a_2) this.target;
+        // Both steps run while holding the processor's monitor, so they are not interleaved with
+        // other code locking on it.
+        synchronized (processor) {
+            if (processor.b instanceof g8.c_2) {
+                processor.c.add(subscriber);
+            }
+            processor.b.f(subscriber);
+        }
+    }
+
+    @Override
+    public Object t(o6.i_2 task) {
+        o6.j_2 taskSource = (o6.j_2) this.target;
+        ExecutorService executor = h8.i0_2.a;
+        // Completes taskSource with the task's result on success. On failure it uses the task's
+        // exception, which must not be null.
+        if (task.p()) {
+            taskSource.d(task.l());
+        } else {
+            Exception exception = task.k();
+            Objects.requireNonNull(exception);
+            taskSource.c(exception);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,63 @@
+package cache.option;
+
+import java.security.MessageDigest;
+
+import util.IndexedMap;
+
+public final class Options implements Key {
+	/**
+	 * Entries are matched by Option equality, which compares keys only.
+	 */
+	public final IndexedMap<Option<?>, Object> values = new IndexedMap<>();
+
+	@SuppressWarnings("unchecked")
+	public <T> T getValue(Option<T> option) {
+		// The option's own value is the fallback only when the map has no entry for it.
+		return (T) (values.containsKey(option) ? values.getOrDefault(option, null) : option.value);
+	}
+
+	@Override
+	public void updateDigest(MessageDigest messageDigest) {
+		// Each stored option passes its key bytes and value to its own updater; options never put
+		// here add nothing.
+		for (int i = 0; i < values.size; i++) {
+			updateDiskCacheKey(
+					(Option<?>) values.keyAt(i),
+					values.valueAt(i),
+					messageDigest);
+		}
+	}
+
+	@Override
+	public String toString() {
+		return "Options{" + "values=" + values + '}';
+	}
+
+	public void putAll(Options other) {
+		values.putAllFrom(other.values);
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (o instanceof Options) {
+			Options other = (Options) o;
+			return values.equals(other.values);
+		}
+		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return values.hashCode();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> void updateDiskCacheKey(
+			Option<T> option, Object value, MessageDigest messageDigest) {
+		// The key bytes are computed once and then kept on the option.
+		if (option.keyBytes == null) {
+			option.keyBytes = option.key.getBytes(Key.CHARSET);
+		}
+		option.updater.update(option.keyBytes, (T) value, messageDigest);
+	}
+}

@@ -1,0 +1,92 @@
+package com.prinetro.easyclickcounting;
+
+import android.content.SharedPreferences;
+
+import com.prinetro.easyclickcounting.utils.AppOpenManager;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.onesignal.OneSignal;
+
+import d8.CrashlyticsComponent;
+
+import e1.BaseApplication;
+
+import h8.CrashlyticsCore;
+import h8.CrashlyticsDataCollection;
+
+import java.util.Objects;
+
+import o6.TaskSource;
+
+import w7.ServiceKeyProvider;
+
+import z3.NotificationOpenHandler;
+
+public class CounterApp extends BaseApplication {
+
+
+    public static CounterApp instance;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Set before any other setup, so the static reference exists while the SDKs below
+        // initialise.
+        instance = this;
+        FirebaseAnalytics.getInstance(this);
+
+        // Turn Crashlytics data collection on and store the override in the preferences.
+        CrashlyticsComponent component = ServiceKeyProvider.getInstance().get(CrashlyticsComponent.class);
+        // Fails at startup with a NullPointerException if the Crashlytics component is missing.
+        Objects.requireNonNull(component, "FirebaseCrashlytics component is not present.");
+        CrashlyticsCore core = component.core;
+        Boolean enabled = Boolean.TRUE;
+        CrashlyticsDataCollection dataCollection = core.dataCollection;
+        synchronized (dataCollection) {
+            // enabled is a non-null constant, so only the first branch of each check here runs.
+            if (enabled != null) {
+                dataCollection.readFromManifest = false;
+            }
+            Boolean resolved;
+            if (enabled != null) {
+                resolved = enabled;
+            } else {
+                ServiceKeyProvider app = dataCollection.app;
+                app.ensureValid();
+                resolved = dataCollection.readDefaultEnabled(app.applicationContext);
+            }
+            dataCollection.collectionEnabled = resolved;
+            SharedPreferences.Editor editor = dataCollection.preferences.edit();
+            if (enabled != null) {
+                // Persists the override, so the stored value stays true on later launches.
+                editor.putBoolean("firebase_crashlytics_collection_enabled", true);
+            } else {
+                editor.remove("firebase_crashlytics_collection_enabled");
+            }
+            editor.apply();
+            // taskResolved makes sure enabledTask is completed only once; when collection is off,
+            // an already completed task is swapped for a fresh pending one.
+            synchronized (dataCollection.taskLock) {
+                if (dataCollection.isCollectionEnabled()) {
+                    if (!dataCollection.taskResolved) {
+                        dataCollection.enabledTask.complete(null);
+                        dataCollection.taskResolved = true;
+                    }
+                } else if (dataCollection.taskResolved) {
+                    dataCollection.enabledTask = new TaskSource<>();
+                    dataCollection.taskResolved = false;
+                }
+            }
+        }
+
+        MobileAds.initialize(this);
+        new AppOpenManager(this);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getResources().getString(R.string.Onesignal_ID));
+        OneSignal.n = new NotificationOpenHandler(this);
+        if (OneSignal.o) {
+            OneSignal.h();
+        }
+    }
+
+}

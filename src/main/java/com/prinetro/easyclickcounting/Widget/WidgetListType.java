@@ -1,0 +1,13 @@
+package com.prinetro.easyclickcounting.Widget;
+
+import com.prinetro.easyclickcounting.Pojo.WidgetModel;
+
+import java.util.ArrayList;
+
+import n9.a_2;
+
+/**
+ * Fixes ArrayList<WidgetModel> as the target type when parsing widget_list.
+ */
+public final class WidgetListType extends a_2<ArrayList<WidgetModel>> {
+}

@@ -1,0 +1,105 @@
+package work.constraints;
+
+import android.content.Context;
+
+import work.Logger;
+import work.constraints.controllers.BatteryChargingController;
+import work.constraints.controllers.BatteryNotLowController;
+import work.constraints.controllers.ConstraintController;
+import work.constraints.controllers.NetworkConnectedController;
+import work.constraints.controllers.NetworkMeteredController;
+import work.constraints.controllers.NetworkNotRoamingController;
+import work.constraints.controllers.NetworkUnmeteredController;
+import work.constraints.controllers.StorageNotLowController;
+import work.model.WorkSpec;
+import work.taskexecutor.TaskExecutor;
+
+/**
+ * Feeds the listener from every constraint controller; each read or change of tracker state below
+ * happens while holding lock.
+ */
+public final class WorkConstraintsController implements ConstraintController.OnConstraintUpdatedCallback {
+
+	public static final String TAG = Logger.createTag("WorkConstraintsTracker");
+
+	public final WorkConstraintsCallback listener;
+
+	public final ConstraintController<?>[] trackers;
+
+	public final Object lock;
+
+	public WorkConstraintsController(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback listener) {
+		// Controllers receive the application context rather than the caller's context.
+		Context appContext = context.getApplicationContext();
+		this.listener = listener;
+		trackers = new ConstraintController<?>[] {
+			new BatteryChargingController(appContext, taskExecutor),
+			new BatteryNotLowController(appContext, taskExecutor),
+			new StorageNotLowController(appContext, taskExecutor),
+			new NetworkConnectedController(appContext, taskExecutor),
+			new NetworkUnmeteredController(appContext, taskExecutor),
+			new NetworkNotRoamingController(appContext, taskExecutor),
+			new NetworkMeteredController(appContext, taskExecutor)
+		};
+		lock = new Object();
+	}
+
+	/**
+	 * A tracker with no value yet, or one that doesn't cover this id, never blocks the work, so an
+	 * unknown id is always allowed.
+	 */
+	public boolean isWorkAllowed(String workSpecId) {
+		synchronized (lock) {
+			for (ConstraintController tracker : trackers) {
+				// A tracker blocks the work when its value is known, is constrained and covers this work spec.
+				Object currentValue = tracker.currentValue;
+				if (currentValue != null && tracker.isConstrained(currentValue)
+						&& tracker.matchingWorkSpecIds.contains(workSpecId)) {
+					Logger.get().log(TAG, String.format("Work %s constrained by %s", workSpecId, tracker.getClass().getSimpleName()));
+					return false;
+				}
+			}
+			return true;
+		}
+	}
+
+	/**
+	 * The new work specs reach every tracker through replace before this controller is attached
+	 * again, so the value handed to updateCallback belongs to the new set.
+	 */
+	public void replaceWorkSpecs(Iterable<WorkSpec> workSpecs) {
+		synchronized (lock) {
+			// Detach the callbacks while the work specs are replaced, then attach this one again.
+			for (ConstraintController tracker : trackers) {
+				if (tracker.callback != null) {
+					tracker.callback = null;
+					tracker.updateCallback(null, tracker.currentValue);
+				}
+			}
+			for (ConstraintController<?> tracker : trackers) {
+				tracker.replace(workSpecs);
+			}
+			for (ConstraintController tracker : trackers) {
+				if (tracker.callback != this) {
+					tracker.callback = this;
+					tracker.updateCallback(this, tracker.currentValue);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Empties every tracker's matched ids and unregisters it from its constraint tracker; trackers
+	 * with no matched ids are left registered.
+	 */
+	public void reset() {
+		synchronized (lock) {
+			for (ConstraintController tracker : trackers) {
+				if (!tracker.matchingWorkSpecIds.isEmpty()) {
+					tracker.matchingWorkSpecIds.clear();
+					tracker.constraintTracker.removeListener(tracker);
+				}
+			}
+		}
+	}
+}
