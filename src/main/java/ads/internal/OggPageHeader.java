@@ -101,7 +101,7 @@ public final class OggPageHeader {
         input.resetPeekPosition();
         return true;
       } else {
-        ((DefaultExtractorInput) input).advancePeekPosition(1);
+        input.skipByte();
       }
     }
     // No page found: consume the rest of the input up to the limit.

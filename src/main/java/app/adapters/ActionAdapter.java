@@ -49,7 +49,7 @@ public final class ActionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder h(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.action_list, parent, false);
         return new ActionViewHolder(view);
     }
@@ -76,7 +76,7 @@ public final class ActionAdapter extends RecyclerView.Adapter {
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadii(radii);
         gradientDrawable.setStroke(strokeWidth, color);
-        gradientDrawable.setColor(h0.a_2.e(color, 15));
+        gradientDrawable.setColor(androidx.core.graphics.ColorUtils.setAlphaComponent(color, 15));
         viewHolder.tagLayout.setBackground(gradientDrawable);
 
         // A new listener is made on each bind so a tap carries the model now bound to this row.

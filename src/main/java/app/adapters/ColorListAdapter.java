@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Adapter for the colour swatches. Elements are cast to ColorModle only when bound, so a wrong
  * element type fails there with ClassCastException.
  */
-public final class ColorListAdapter extends RecyclerView.e_2 {
+public final class ColorListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ColorModle> colors;
 
@@ -33,14 +33,14 @@ public final class ColorListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 h(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_list, viewGroup, false));
     }
 
     @Override
     @SuppressLint({"RecyclerView"})
-    public void g(RecyclerView.a0 viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         final ColorViewHolder holder = (ColorViewHolder) viewHolder;
         final ColorModle colorModle = (ColorModle) this.colors.get(i);
 
@@ -63,7 +63,7 @@ public final class ColorListAdapter extends RecyclerView.e_2 {
     }
 
 
-    public final class ColorViewHolder extends RecyclerView.a0 {
+    public final class ColorViewHolder extends RecyclerView.ViewHolder {
         public ImageView colorView;
         public LinearLayout clickLayout;
         public View selectView;
@@ -77,7 +77,7 @@ public final class ColorListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return this.colors.size();
     }
 

@@ -32,20 +32,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.internal.ColorTinter;
 
-import callbacks.AdsCallback;
+import app.callbacks.AdsCallback;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.Pojo.ActionModel;
 import com.prinetro.easyclickcounting.Pojo.CounterModel;
 import com.prinetro.easyclickcounting.R;
 
-import java.lang.ref.WeakReference;
 import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,7 +58,7 @@ import java.util.Locale;
  * Binds CounterModel rows, tracks a multi-select mode, keeps row order in c_position, and changes
  * counts by single tap, by a repeating tick or for all selected rows at once.
  */
-public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchCallback.ItemTouchActions {
+public final class CounterAdapter extends RecyclerView.Adapter implements ItemTouchCallback.ItemTouchActions {
     public int targetPosition = 0;
     public boolean firstSelection = true;
     public boolean isIdle = true;
@@ -73,7 +75,7 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
     public boolean soundEnabled;
     /**
      * Static, so one value is shared by every adapter instance. It is false while selection mode
-     * is active, and resetSelection and c() set it back to true.
+     * is active, and resetSelection and onItemReleased set it back to true.
      */
     public static boolean clickEnabled = true;
     /**
@@ -101,8 +103,7 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
     public com.google.android.play.core.review.b_2 reviewManager;
 
     static {
-        s.c_2<WeakReference<g.j_2>> delegates = g.j_2.r;
-        h1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public CounterAdapter(Activity activity, ArrayList<CounterModel> counters) {
@@ -169,7 +170,7 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public final void g(RecyclerView.a0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CounterModel counterModel;
 
         CounterViewHolder counterViewHolder = (CounterViewHolder) viewHolder;
@@ -349,26 +350,26 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
             }
 
             // horizontal list of actions
-            counterViewHolder.actionList.setLayoutManager(new LinearLayoutManager(0));
+            counterViewHolder.actionList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
             if (actionModels.size() > 0) {
                 counterViewHolder.actionList.setVisibility(View.VISIBLE);
                 ActionAdapter actionAdapter = new ActionAdapter(activity, actionModels, counterModel.getC_colorcode());
                 counterViewHolder.actionList.setAdapter(actionAdapter);
-                actionAdapter.listener = new ActionSelectListener(this, counterModel, counterViewHolder, i);
+                actionAdapter.listener = new CounterActionListener(this, counterModel, counterViewHolder, i);
             } else {
                 counterViewHolder.actionList.setVisibility(View.GONE);
             }
-            counterViewHolder.a.setOnTouchListener(new GestureTouchListener(counterViewHolder));
+            counterViewHolder.itemView.setOnTouchListener(new GestureTouchListener(counterViewHolder));
         }
     }
 
     /**
      * Runs only while canIncrement is true. The first call after a reset clears the selection of
-     * row i and records i as targetPosition. Later calls keep that target until c() or
+     * row i and records i as targetPosition. Later calls keep that target until onItemReleased or
      * resetSelection sets firstSelection again.
      */
     @Override
-    public final void a(int i, int i2) {
+    public final void onItemMoved(int i, int i2) {
         if (canIncrement) {
 
             if (isIdle) {
@@ -382,16 +383,16 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
                 targetPosition = i;
                 firstSelection = false;
             }
-            a.c(i, i2);
+            notifyItemMoved(i, i2);
         }
     }
 
     /**
      * Any selected row, or any call after isFirstBind was cleared, turns canIncrement off, which
-     * makes a() do nothing. isFirstBind is cleared only while clickEnabled is false.
+     * makes onItemMoved do nothing. isFirstBind is cleared only while clickEnabled is false.
      */
     @Override
-    public final void b(CounterViewHolder counterViewHolder) {
+    public final void onItemSelected(CounterViewHolder counterViewHolder) {
         if (getSelectedCounters().size() > 0 || !isFirstBind) {
             canIncrement = false;
         }
@@ -404,7 +405,7 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.counters.size();
     }
 
@@ -413,7 +414,7 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
      * feed CounterViewHolder, so both must contain every id it looks up.
      */
     @Override
-    public final RecyclerView.a0 h(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view;
 
@@ -430,19 +431,16 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
 
 
     /**
-     * Does nothing unless a() has run since the last reset, leaving isIdle false. It then rewrites
-     * c_position between the holder's position and targetPosition, re-sorts, stores every row,
-     * clears all selections and restores the idle flags.
+     * Does nothing unless onItemMoved has run since the last reset, leaving isIdle false. It then
+     * rewrites c_position between the holder's position and targetPosition, re-sorts, stores every
+     * row, clears all selections and restores the idle flags.
      */
     @Override
-    public final void c(CounterViewHolder counterViewHolder) {
+    public final void onItemReleased(CounterViewHolder counterViewHolder) {
         if (!isIdle) {
             counterViewHolder.countLayout.setBackgroundResource(unselectedBackground);
             counterViewHolder.countLayout.setBackgroundResource(unselectedBackground);
-            int position = counterViewHolder.g;
-            if (position == -1) {
-                position = counterViewHolder.c;
-            }
+            int position = counterViewHolder.getLayoutPosition();
             int index = 0;
             // Pairwise swaps carry the c_position value at the start index step by step to
             // targetPosition, and each value in between moves one index back. Example: values
@@ -487,7 +485,7 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
                 counters.get(selectionIndex).setIs_selected(false);
                 selectionIndex++;
             }
-            f();
+            notifyDataSetChanged();
             firstSelection = true;
             isIdle = true;
             clickEnabled = true;
@@ -560,7 +558,7 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
             }
         }
 
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -608,7 +606,7 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
             }
         }
 
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -808,21 +806,21 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
         r7.c_2 reviewService = reviewManager.a;
         s7.g_2 logger = r7.c_2.c;
         logger.b("requestInAppReview (%s)", reviewService.b);
-        o6.i_2 reviewTask;
+        Task reviewTask;
         if (reviewService.a == null) {
             Object[] args = new Object[0];
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore",
                         s7.g_2.c(logger.a, "Play Store app is either not installed or not the official version", args));
             }
-            reviewTask = o6.l_2.d(new r7.a_2());
+            reviewTask = Tasks.forException(new r7.a_2());
         } else {
-            o6.j_2 taskSource = new o6.j_2<>();
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
             s7.q connection = reviewService.a;
             r7.b_2 request = new r7.b_2(reviewService, taskSource, taskSource);
             synchronized (connection.f) {
                 connection.e.add(taskSource);
-                taskSource.a.d(new s7.i_2(connection, taskSource));
+                taskSource.getTask().addOnCompleteListener(new s7.i_2(connection, taskSource));
             }
             synchronized (connection.f) {
                 if (connection.k.getAndIncrement() > 0) {
@@ -835,9 +833,9 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
             }
             s7.k_2 connectTask = new s7.k_2(connection, taskSource, request);
             connection.a().post(connectTask);
-            reviewTask = taskSource.a;
+            reviewTask = taskSource.getTask();
         }
-        reviewTask.d(new ReviewCompleteListener(this));
+        reviewTask.addOnCompleteListener(new ReviewCompleteListener(this));
     }
 
     /**
@@ -892,7 +890,7 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
      * One GestureDetector per holder turns a long press or a single tap into selection changes or
      * into opening the counter.
      */
-    public final class CounterViewHolder extends RecyclerView.a0 {
+    public final class CounterViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout countLayout, textLayout, selectLayout;
         public ImageView plusButton, minusButton;
         public TextView valueText, nameText;
@@ -918,7 +916,7 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
                     if (clickEnabled) {
                         if (clickEnabled && selectedCount == 0) {
                             isMultiSelect = true;
-                            counters.get(f()).setIs_selected(true);
+                            counters.get(getAdapterPosition()).setIs_selected(true);
                             ((MainActivity) titleHost).setTitleText("1");
                             ((SelectionModeListener) listener).onSelectionModeChanged(true);
                             countLayout.setBackgroundResource(getAdapter().selectedBackground);
@@ -933,32 +931,32 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
                     // calls resetSelection, so selection mode ends instead of leaving zero rows
                     // selected.
                     if (!clickEnabled) {
-                        if (getCounter(getAdapter(), f()).isIs_selected()) {
+                        if (getCounter(getAdapter(), getAdapterPosition()).isIs_selected()) {
                             if (getSelectedCounters().size() != 1) {
-                                getCounter(getAdapter(), f()).setIs_selected(false);
+                                getCounter(getAdapter(), getAdapterPosition()).setIs_selected(false);
                             } else {
                                 resetSelection();
                             }
                         } else {
-                            getCounter(getAdapter(), f()).setIs_selected(true);
+                            getCounter(getAdapter(), getAdapterPosition()).setIs_selected(true);
                         }
                         CounterAdapter counterAdapter = getAdapter();
                         counterAdapter.canIncrement = false;
-                        counterAdapter.a.d(f(), new Object());
+                        counterAdapter.notifyItemChanged(getAdapterPosition(), new Object());
                     } else {
                         SelectionModeListener selectionModeListener = (SelectionModeListener) listener;
-                        CounterModel counterModel = getAdapter().counters.get(f());
+                        CounterModel counterModel = getAdapter().counters.get(getAdapterPosition());
                         // Outside selection mode a tap opens the counter. The title comes from the
                         // "title_name" intent extra, or "Counter" when it is missing. Nothing
-                        // opens while fragment.j() is null.
-                        if (selectionModeListener.fragment.j() != null) {
+                        // opens while fragment.getActivity() is null.
+                        if (selectionModeListener.counterFragment.getActivity() != null) {
                             String titleName;
-                            if (selectionModeListener.fragment.j().getIntent().hasExtra("title_name") && selectionModeListener.fragment.j().getIntent().getStringExtra("title_name") != null) {
-                                titleName = selectionModeListener.fragment.j().getIntent().getStringExtra("title_name");
+                            if (selectionModeListener.counterFragment.getActivity().getIntent().hasExtra("title_name") && selectionModeListener.counterFragment.getActivity().getIntent().getStringExtra("title_name") != null) {
+                                titleName = selectionModeListener.counterFragment.getActivity().getIntent().getStringExtra("title_name");
                             } else {
                                 titleName = "Counter";
                             }
-                            selectionModeListener.fragment.openCounter(titleName, counterModel);
+                            selectionModeListener.counterFragment.openCounter(titleName, counterModel);
                         }
                         ((SelectionModeListener) listener).onSelectionModeChanged(false);
                     }
@@ -999,10 +997,11 @@ public final class CounterAdapter extends RecyclerView.e_2 implements ItemTouchC
     }
 
     /**
-     * Declares no methods. The adapter casts listener to SelectionModeListener, so the assigned
-     * object must be one.
+     * Told when the selection changes; SelectionModeListener shows MainActivity's actions for it.
      */
     public interface CounterListener {
+        void updateActionViews(boolean selectionStatus);
 
+        void onSelectionModeChanged(boolean isSelectionMode);
     }
 }

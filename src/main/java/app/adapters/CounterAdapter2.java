@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Adapter for the compact counter list, showing each counter's value, name and colour. The list
  * passed in replaces the field's initial empty list and is kept by reference, not copied.
  */
-public final class CounterAdapter2 extends RecyclerView.e_2 {
+public final class CounterAdapter2 extends RecyclerView.Adapter {
     public Context context;
 
     public ArrayList<CounterModel> counters = new ArrayList<>();
@@ -39,12 +39,12 @@ public final class CounterAdapter2 extends RecyclerView.e_2 {
 
 
     @Override
-    public RecyclerView.a0 h(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CounterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.count_widge_list, viewGroup, false));
     }
 
     @Override
-    public void g(RecyclerView.a0 viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         CounterViewHolder holder = (CounterViewHolder) viewHolder;
 
         CounterModel counter = counters.get(i);
@@ -70,7 +70,7 @@ public final class CounterAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return counters.size();
     }
 
@@ -78,7 +78,7 @@ public final class CounterAdapter2 extends RecyclerView.e_2 {
      * Views are looked up once per holder; the layout must contain all five ids or later calls
      * fail on null.
      */
-    public final class CounterViewHolder extends RecyclerView.a0 {
+    public final class CounterViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout mainLayout;
         public LinearLayout titleLayout;
         public TextView titleText;

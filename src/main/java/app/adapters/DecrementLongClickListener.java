@@ -25,12 +25,12 @@ public final class DecrementLongClickListener implements View.OnLongClickListene
 
     @Override
     public boolean onLongClick(View view) {
-        CounterHelper.isPressed = true;
+        CounterHelper.isLongPressActive = true;
         System.currentTimeMillis();
         adapter.isRepeating = true;
-        CounterHelper.isPressed = true;
+        CounterHelper.isLongPressActive = true;
         // keeps decrementing while the button is held
-        CounterAdapter.DecrementRepeater repeater = adapter.decrementTask = adapter.new DecrementRepeater(this.counter, this.holder, this.position);
+        CounterAdapter.DecrementRunnable repeater = adapter.decrementTask = adapter.new DecrementRunnable(this.counter, this.holder, this.position);
         // The task is stored in decrementTask before posting, so the touch listener can remove
         // this exact instance on release.
         adapter.handler.post(repeater);

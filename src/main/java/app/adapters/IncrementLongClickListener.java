@@ -25,12 +25,12 @@ public final class IncrementLongClickListener implements View.OnLongClickListene
 
     @Override
     public boolean onLongClick(View view) {
-        CounterHelper.isPressed = true;
+        CounterHelper.isLongPressActive = true;
         System.currentTimeMillis();
         adapter.isRepeating = true;
-        CounterHelper.isPressed = true;
+        CounterHelper.isLongPressActive = true;
         // keeps incrementing while the button is held
-        CounterAdapter.IncrementRepeater repeater = adapter.incrementTask = adapter.new IncrementRepeater(this.counter, this.holder, this.position);
+        CounterAdapter.IncrementRunnable repeater = adapter.incrementTask = adapter.new IncrementRunnable(this.counter, this.holder, this.position);
         // The task is stored in incrementTask before posting, so later code can reach this
         // instance through the adapter.
         adapter.handler.post(repeater);

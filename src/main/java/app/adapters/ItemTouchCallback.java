@@ -1,17 +1,13 @@
 package app.adapters;
 
-import android.view.View;
-
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prinetro.easyclickcounting.R;
-
-import java.util.WeakHashMap;
-
 /**
- * Drag callback for the counter list that reports releases to the screen through ItemTouchActions.
+ * Drag callback for the counter and tag lists that reports moves, pick-ups and releases to the
+ * adapter through ItemTouchActions.
  */
-public final class ItemTouchCallback extends androidx.recyclerview.widget.o_2.d_2 {
+public final class ItemTouchCallback extends ItemTouchHelper.Callback {
     public final ItemTouchActions callback;
 
     public interface ItemTouchActions {
@@ -26,20 +22,39 @@ public final class ItemTouchCallback extends androidx.recyclerview.widget.o_2.d_
         this.callback = callback2;
     }
 
+    /**
+     * Rows are dragged in any direction, so both the one-column list and the grid can be
+     * reordered; swiping is off.
+     */
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+        return makeMovementFlags(dragFlags, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        this.callback.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    // reports the row picked up for dragging
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder instanceof CounterAdapter.CounterViewHolder) {
+            this.callback.onItemSelected((CounterAdapter.CounterViewHolder) viewHolder);
+        }
+    }
+
     // resets the dragged item's elevation and translation
     @Override
-    public void a(RecyclerView.a0 viewHolder) {
-        View view = viewHolder.a;
-        Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
-        // Only a Float saved under this tag is restored; the tag is cleared either way, so the
-        // next drag records a fresh value.
-        if (tag instanceof Float) {
-            WeakHashMap<View, p0.g0_2> viewAnimators = p0.a0.a;
-            p0.a0.i_2.s(view, ((Float) tag).floatValue());
-        }
-        view.setTag(R.id.item_touch_helper_previous_elevation, null);
-        view.setTranslationX(0.0f);
-        view.setTranslationY(0.0f);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Only CounterAdapter's holders are reported; other holders are reset without a callback.
         if (viewHolder instanceof CounterAdapter.CounterViewHolder) {
             this.callback.onItemReleased((CounterAdapter.CounterViewHolder) viewHolder);

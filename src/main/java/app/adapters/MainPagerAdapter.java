@@ -4,13 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Keeps three parallel lists, where index i of each list belongs to the same page.
  */
-public final class MainPagerAdapter extends androidx.fragment.app.d0_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments;
     public final ArrayList titles;
     public final ArrayList pageIds;
@@ -29,8 +30,13 @@ public final class MainPagerAdapter extends androidx.fragment.app.d0_2 {
      * Page count equals the number of fragments added.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 
     /**

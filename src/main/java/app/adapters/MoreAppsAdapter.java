@@ -37,7 +37,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder h(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.moreapp_list, parent, false);
         return new MoreAppViewHolder(view);
     }

@@ -28,13 +28,13 @@ public final class MultiModeTouchListener implements View.OnTouchListener {
                 // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, so both lifting the finger and a
                 // cancelled gesture stop repeating.
                 if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-                    CounterHelper.isPressed = false;
+                    CounterHelper.isLongPressActive = false;
                     counterAdapter.isRepeating = false;
                     counterAdapter.handler.removeCallbacks(counterAdapter.decrementTask);
                     // Later long presses post their repeaters to this fresh handler.
                     counterAdapter.handler = new Handler();
                 } else if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
-                    CounterHelper.isPressed = true;
+                    CounterHelper.isLongPressActive = true;
                 }
                 // Returning false leaves the event unconsumed, so the view's click and long-click
                 // handling still run.

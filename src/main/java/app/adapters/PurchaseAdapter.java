@@ -48,7 +48,7 @@ public final class PurchaseAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder h(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.purchase_list, parent, false);
         return new PurchaseViewHolder(view);
     }

@@ -1,12 +1,14 @@
 package app.adapters;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
 /**
  * Receives the review-info result for CounterAdapter. Completion of the launched flow goes to
  * SharedCallbacks.altInstance.
  */
-public final class ReviewCompleteListener implements o6.d_2 {
+public final class ReviewCompleteListener implements OnCompleteListener {
 
     public final CounterAdapter adapter;
 
@@ -16,11 +18,11 @@ public final class ReviewCompleteListener implements o6.d_2 {
 
     // launches the review flow once the review info request succeeded
     @Override
-    public void b(o6.i_2 task) {
+    public void onComplete(Task task) {
         // The result is only read when this check passes; otherwise nothing is launched.
-        if (task.p()) {
-            ReviewInfo info = (ReviewInfo) task.l();
-            adapter.reviewManager.a(adapter.activity, info).d(SharedCallbacks.altInstance);
+        if (task.isSuccessful()) {
+            ReviewInfo info = (ReviewInfo) task.getResult();
+            adapter.reviewManager.a(adapter.activity, info).addOnCompleteListener(SharedCallbacks.altInstance);
         }
     }
 }

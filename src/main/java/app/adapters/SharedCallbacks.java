@@ -2,6 +2,9 @@ package app.adapters;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +12,7 @@ import java.util.Map;
 /**
  * Shared callback instances plus small static lookups.
  */
-public final class SharedCallbacks implements o6.d_2, c8.e_2 {
+public final class SharedCallbacks implements OnCompleteListener, c8.e_2 {
     public static final SharedCallbacks altInstance = new SharedCallbacks();
     public static final SharedCallbacks instance = new SharedCallbacks();
 
@@ -166,13 +169,13 @@ public final class SharedCallbacks implements o6.d_2, c8.e_2 {
     }
 
     @Override
-    public void b(o6.i_2 task) {
+    public void onComplete(Task task) {
         boolean clickEnabled = CounterAdapter.clickEnabled;
     }
 
     @Override
     public Object a(c8.c_2 componentContainer) {
         c8.x_2 container;
-        return new x8.e_2((container = (c8.x_2) componentContainer).a(Context.class), container.a(w7.d_2.class).d(), container.e(x8.f_2.class), container.f(h9.g_2.class));
+        return new x8.e_2((container = (c8.x_2) componentContainer).a(Context.class), container.a(w7.ServiceKeyProvider.class).d(), container.e(x8.f_2.class), container.f(h9.g_2.class));
     }
 }

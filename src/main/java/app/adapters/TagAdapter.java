@@ -31,7 +31,7 @@ import java.util.Collections;
 public final class TagAdapter extends RecyclerView.Adapter implements ItemTouchCallback.ItemTouchActions {
     public Context context;
     public ArrayList<TagModel> tags;
-    public TagActionListener listener;
+    public TagActionListener actionListener;
     public CounterRepository dbHelper;
     public TagCallback host;
 
@@ -88,7 +88,7 @@ public final class TagAdapter extends RecyclerView.Adapter implements ItemTouchC
             ContentValues contentValues = new ContentValues();
             contentValues.put("t_postion", Integer.valueOf(i2));
             counterRepository.openWritableDatabase();
-            counterRepository.database.update("tags", contentValues, androidx.appcompat.widget.a0.e("_tid = ", id), null);
+            counterRepository.database.update("tags", contentValues, "_tid = " + id, null);
             i2++;
         }
         // Host must be a MainActivity. The category adapter and the static tagList get this same
@@ -113,7 +113,7 @@ public final class TagAdapter extends RecyclerView.Adapter implements ItemTouchC
     }
 
     @Override
-    public RecyclerView.ViewHolder h(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_list, parent, false);
         return new TagViewHolder(view);
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Adapter for the tag strip. It draws each tag's name and, when the tag is selected, an underline
  * and a highlight colour.
  */
-public final class TagListAdapter extends RecyclerView.e_2 {
+public final class TagListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<TagModel> tags;
 
@@ -48,14 +48,14 @@ public final class TagListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 h(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // Inflated with attachToRoot false so the parent is only used for layout params.
         return new TagViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tag_list, viewGroup, false));
     }
 
     @Override
-    public void g(RecyclerView.a0 viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
 
         final TagViewHolder holder = (TagViewHolder) viewHolder;
         final TagModel tag = tags.get(i);
@@ -80,7 +80,7 @@ public final class TagListAdapter extends RecyclerView.e_2 {
     }
 
 
-    public final class TagViewHolder extends RecyclerView.a0 {
+    public final class TagViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout categoryLayout;
         public LinearLayout tabLine;
         public TextView nameText;
@@ -95,7 +95,7 @@ public final class TagListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return tags.size();
     }
 

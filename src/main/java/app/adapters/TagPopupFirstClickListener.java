@@ -19,7 +19,7 @@ public final class TagPopupFirstClickListener implements View.OnClickListener {
         this.window.dismiss();
         TagAdapter adapter = this.adapter;
         TagModel category = this.tag;
-        adapter.listener.onTagEdit(category);
+        adapter.actionListener.onTagEdit(category);
     }
 
     public TagPopupFirstClickListener(TagAdapter adapter, PopupWindow window, TagModel tag) {

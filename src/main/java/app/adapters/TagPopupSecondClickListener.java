@@ -19,7 +19,7 @@ public final class TagPopupSecondClickListener implements View.OnClickListener {
         this.window.dismiss();
         TagAdapter adapter = this.adapter;
         TagModel category = this.tag;
-        adapter.listener.onTagDelete(category);
+        adapter.actionListener.onTagDelete(category);
     }
 
     public TagPopupSecondClickListener(TagAdapter adapter, PopupWindow window, TagModel tag) {

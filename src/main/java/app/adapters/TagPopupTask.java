@@ -14,7 +14,7 @@ import app.helpers.PrefsHelper;
 import com.prinetro.easyclickcounting.Pojo.TagModel;
 import com.prinetro.easyclickcounting.R;
 
-import ads.internal.pv1;
+import ads.internal.ColorTinter;
 
 /**
  * Debounced tap on a tag row's more button. It opens a popup with edit and delete actions for that
@@ -41,10 +41,10 @@ public final class TagPopupTask extends DebouncedClickListener {
         int width;
 
         View inflate = View.inflate(adapter.context, R.layout.custom_popup, null);
-        // The popup width in pixels depends on pv1.e: 180 when it returns true, 300 otherwise. -2
+        // The popup width in pixels is 180 on a tablet and 300 otherwise. -2
         // is WRAP_CONTENT for the height. true makes the popup focusable, so it receives back and
         // key events.
-        if (pv1.e(adapter.context)) {
+        if (ColorTinter.isTablet(adapter.context)) {
             width = 180;
             popupWindow = new PopupWindow(inflate, width, -2, true);
 
@@ -67,7 +67,7 @@ public final class TagPopupTask extends DebouncedClickListener {
 
         // The negative y offset (-50 or -110 px) pulls the popup up over the anchor. Gravity 5 is
         // Gravity.RIGHT.
-        popupWindow.showAsDropDown(btnMore, 0, (pv1.e(adapter.context) ? -50 : -110), 5);
+        popupWindow.showAsDropDown(btnMore, 0, (ColorTinter.isTablet(adapter.context) ? -50 : -110), 5);
         popupWindow.setOutsideTouchable(true);
     }
 }

@@ -64,7 +64,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // Every path that did not schedule the query still answers the adapter, with an
                 // empty result.
-                multiCallbackAdapter.onPurchasesResponse(ListenerResults.EMPTY);
+                multiCallbackAdapter.notifyListeners(ListenerResults.EMPTY);
                 return;
             default:
                 LazySetHolder holder = (LazySetHolder) this.target;

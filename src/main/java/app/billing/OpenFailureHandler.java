@@ -1,21 +1,20 @@
 package app.billing;
 
-import transport.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import tasks.ResultMapper;
-import tasks.Task;
-import tasks.Tasks;
-
-import eventstore.DatabaseSettings;
 
 import persistence.DatabaseTimeoutException;
 
 /**
  * Three shared, stateless instances, each used through one interface. Failures are ignored, apply
- * turns its argument into the cause of a timeout exception, and onSuccess returns an already
+ * turns its argument into the cause of a timeout exception, and then(Object) returns an already
  * completed null task.
  */
-public final class OpenFailureHandler implements FailureListener, DatabaseSettings.SuccessHandler, ResultMapper {
+public final class OpenFailureHandler implements OnFailureListener, SuccessContinuation, ResultMapper {
     public static final OpenFailureHandler NO_OP_LISTENER = new OpenFailureHandler();
     public static final OpenFailureHandler IDENTITY_MAPPER = new OpenFailureHandler();
     public static final OpenFailureHandler ERROR_MAPPER = new OpenFailureHandler();
@@ -32,7 +31,7 @@ public final class OpenFailureHandler implements FailureListener, DatabaseSettin
     }
 
     @Override
-    public final Task onSuccess(Object obj) {
+    public final Task then(Object obj) {
         return Tasks.forResult(null);
     }
 }

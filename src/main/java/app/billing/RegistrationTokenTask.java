@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import messaging.InstanceIdClient;
 
@@ -13,14 +14,14 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * owner plays two roles. It is a ProductDetailsQuery for onProductDetailsResponse and an
  * InstanceIdClient for then. The wrong type throws ClassCastException.
  */
-public final class RegistrationTokenTask implements Continuation {
+public final class RegistrationTokenTask implements Continuation, ProductDetailsResponseListener {
     public final Object owner;
 
     public RegistrationTokenTask(Object owner) {

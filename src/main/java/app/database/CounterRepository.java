@@ -12,6 +12,7 @@ import com.prinetro.easyclickcounting.Pojo.MasterModale;
 import com.prinetro.easyclickcounting.Pojo.SelecteTagMaodle;
 import com.prinetro.easyclickcounting.Pojo.TagModel;
 import com.prinetro.easyclickcounting.Pojo.WidgetModel;
+import com.prinetro.easyclickcounting.Widget.WidgetListTypeToken;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -463,7 +464,7 @@ public final class CounterRepository {
 
 	/**
 	 * Writes value, dates, previous value and both extremes, and returns the number of rows
-	 * updated. A value that isn't an int fails parseInt and nothing is written, so it returns 0.
+	 * updated. A value that isn't a number fails to parse and nothing is written, so it returns 0.
 	 */
 	public int updateCounterLimits(long cid, String value, String cur_date, int pValue,String pDate, int mx, int mn, String mxDate, String mnDate)
 	{
@@ -480,10 +481,8 @@ public final class CounterRepository {
 			cv.put(KEY_C_MAX_VALUE_DATE, mxDate);
 			CounterModel p = getCounter((int) cid);
 				// Reaching the reset value starts the counter again from zero.
-				if (p.getC_reset() == Integer.parseInt(value)) {
-					// With a reset of 100, "100" is stored as 0 and "99" as given. A value outside
-					// int range, though readable as BigInteger, fails parseInt, so nothing is
-					// written.
+				if (new BigInteger(value).equals(BigInteger.valueOf(p.getC_reset()))) {
+					// With a reset of 100, "100" is stored as 0 and "99" as given.
 					cv.put(KEY_C_VALUE, 0);
 				}
 
@@ -514,7 +513,7 @@ public final class CounterRepository {
 			cv.put(KEY_C_MIN_VALUE_DATE, mnDate);
 			cv.put(KEY_C_MAX_VALUE_DATE, mxDate);
 			CounterModel p = getCounter((int) cid);
-				if (p.getC_reset() == Integer.parseInt(value)) {
+				if (new BigInteger(value).equals(BigInteger.valueOf(p.getC_reset()))) {
 					cv.put(KEY_C_VALUE, 0);
 				}
 
@@ -529,7 +528,7 @@ public final class CounterRepository {
 	}
 
 	/**
-	 * Changes the max value but keeps the min value; returns 0 when value isn't an int.
+	 * Changes the max value but keeps the min value; returns 0 when value isn't a number.
 	 */
 	public int updateMaxLimit(long cid, String value, String cur_date, int pValue,String pDate, int mx, String mxDate, String mnDate)
 	{
@@ -545,7 +544,7 @@ public final class CounterRepository {
 			cv.put(KEY_C_MAX_VALUE_DATE, mxDate);
 			CounterModel p = getCounter((int) cid);
 
-				if (p.getC_reset() == Integer.parseInt(value)) {
+				if (new BigInteger(value).equals(BigInteger.valueOf(p.getC_reset()))) {
 					cv.put(KEY_C_VALUE, 0);
 				}
 
@@ -560,7 +559,7 @@ public final class CounterRepository {
 	}
 
 	/**
-	 * Changes the min value but keeps the max value; returns 0 when value isn't an int.
+	 * Changes the min value but keeps the max value; returns 0 when value isn't a number.
 	 */
 	public int updateMinLimit(long cid, String value, String cur_date, int pValue,String pDate, int mn, String mxDate, String mnDate)
 	{
@@ -576,7 +575,7 @@ public final class CounterRepository {
 			cv.put(KEY_C_MAX_VALUE_DATE, mxDate);
 			CounterModel p = getCounter((int) cid);
 
-				if (p.getC_reset() == Integer.parseInt(value)) {
+				if (new BigInteger(value).equals(BigInteger.valueOf(p.getC_reset()))) {
 					cv.put(KEY_C_VALUE, 0);
 				}
 
@@ -663,12 +662,12 @@ public final class CounterRepository {
 		ArrayList<WidgetModel> stock = new ArrayList<>();
 		ArrayList<WidgetModel> stockDark = new ArrayList<>();
 		String widgetStr = PrefsHelper.getStringPref(context, "widget_list");
-		Type type1 = new WidgetListType().getType();
+		Type type1 = new WidgetListTypeToken().getType();
 		// Gson yields null for a missing or empty string, and the checks below allow for that.
 		ArrayList<WidgetModel> widgetList = gson.fromJson(widgetStr, type1);
 
 		String widgetStrDark = PrefsHelper.getStringPref(context, "widget_dark_list");
-		Type type2 = new DarkWidgetListType().getType();
+		Type type2 = new WidgetListTypeToken().getType();
 		ArrayList<WidgetModel> widgetListDark = gson.fromJson(widgetStrDark, type2);
 
 		// Widgets that showed this counter are detached from it.

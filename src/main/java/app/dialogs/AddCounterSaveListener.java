@@ -17,7 +17,7 @@ public final class AddCounterSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddCounterSheet sheet = this.sheet;
         // Open the editor with the values chosen in this sheet
-        Intent intent = new Intent(sheet.j(), EditActivity.class);
+        Intent intent = new Intent(sheet.getActivity(), EditActivity.class);
         // Extra keys are plain strings, so whatever reads them must use the same spellings, such
         // as "t_id" and "color_name".
         intent.putExtra("type", sheet.type);
@@ -27,7 +27,7 @@ public final class AddCounterSaveListener implements View.OnClickListener {
         intent.putExtra("color_name", sheet.selectedColor[0]);
         intent.putExtra("edit", "New Counter");
         sheet.startActivity(intent);
-        ((InputMethodManager) sheet.d0().getSystemService("input_method")).toggleSoftInput(1, 0);
-        sheet.y0();
+        ((InputMethodManager) sheet.requireActivity().getSystemService("input_method")).toggleSoftInput(1, 0);
+        sheet.dismiss();
     }
 }

@@ -38,7 +38,7 @@ import java.util.Comparator;
  */
 public class AddCounterSheet extends BottomSheetDialogFragment {
     /**
-     * Both lists are static, so every instance shares them, and each J call replaces them.
+     * Both lists are static, so every instance shares them, and each onCreate call replaces them.
      */
     public static ArrayList<ColorModle> colorOptions = new ArrayList<>();
     public static ArrayList<TagModel> tagOptions = new ArrayList<>();
@@ -69,16 +69,16 @@ public class AddCounterSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void onAttach(Activity activity) {
-        this.U = true;
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.colorStore = new CounterHelper();
-        this.database = new CounterRepository(j());
-        Bundle bundle2 = this.x;
+        this.database = new CounterRepository(getActivity());
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             // Bundle.getInt returns 0 for a missing key, not these field defaults.
             this.tagId = bundle2.getInt("T_id");
@@ -116,7 +116,7 @@ public class AddCounterSheet extends BottomSheetDialogFragment {
     @SuppressLint({"RestrictedApi"})
     public final void setupDialog(final Dialog dialog, int i) {
         super.setupDialog(dialog, i);
-        View inflate = View.inflate(m(), R.layout.addnew_counter, null);
+        View inflate = View.inflate(getContext(), R.layout.addnew_counter, null);
         this.addButton = (LinearLayout) inflate.findViewById(R.id.btn_add);
         this.closeButton = (LinearLayout) inflate.findViewById(R.id.btn_close);
         this.nameInput = (EditText) inflate.findViewById(R.id.ed_counter);
@@ -125,10 +125,10 @@ public class AddCounterSheet extends BottomSheetDialogFragment {
         this.tagRecycler = (RecyclerView) inflate.findViewById(R.id.rv_tags);
         this.submitButton = (LinearLayout) inflate.findViewById(R.id.submit);
         TextView textView = (TextView) inflate.findViewById(R.id.txt_title);
-        this.inputManager = (InputMethodManager) j().getSystemService("input_method");
+        this.inputManager = (InputMethodManager) getActivity().getSystemService("input_method");
         // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens together with the
         // sheet.
-        v0.getWindow().setSoftInputMode(5);
+        getDialog().getWindow().setSoftInputMode(5);
         ArrayList<ColorModle> arrayList = colorOptions;
         if (arrayList != null && arrayList.size() > 0) {
             for (int i2 = 0; i2 < colorOptions.size(); i2++) {
@@ -141,7 +141,7 @@ public class AddCounterSheet extends BottomSheetDialogFragment {
                 this.selectedColors.add(colorModle);
             }
         }
-        this.colorRecycler.setLayoutManager(new LinearLayoutManager(0));
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         ColorListAdapter colorListAdapter = new ColorListAdapter(this.selectedColors);
         this.colorRecycler.setAdapter(colorListAdapter);
         colorListAdapter.listener = new MultiCallbackAdapter(this);
@@ -150,9 +150,9 @@ public class AddCounterSheet extends BottomSheetDialogFragment {
         this.nameInput.addTextChangedListener(new CounterNameWatcher(this));
         this.nameInput.requestFocus();
         this.closeButton.setOnClickListener(new IndexedClickListener(this,1));
-        this.tagRecycler.setLayoutManager(new LinearLayoutManager(0));
-        // Uses the static tagOptions, already sorted and with its first entry removed in J.
-        this.tagRecycler.setAdapter(new SelectedTagAdapter(j(), tagOptions, 1));
+        this.tagRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        // Uses the static tagOptions, already sorted and with its first entry removed in onCreate.
+        this.tagRecycler.setAdapter(new SelectedTagAdapter(getActivity(), tagOptions, 1));
         this.addButton.setOnClickListener(new AddCounterSaveListener(this));
         this.submitButton.setOnClickListener(new ActionClickListener2(this,1));
         dialog.setContentView(inflate);

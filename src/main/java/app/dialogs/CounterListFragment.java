@@ -85,13 +85,13 @@ public  class CounterListFragment extends Fragment  implements View.OnClickListe
     public static AdsCallback adsCallback ;
 
     @Override
-    public void I(Activity activity) {
-        U = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         hostActivity = activity;
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragemet_homescreen, container, false);
         counterRecyclerView = rootView.findViewById(R.id.rv_count);
         minLayout= rootView.findViewById(R.id.min_rel);
@@ -103,7 +103,7 @@ public  class CounterListFragment extends Fragment  implements View.OnClickListe
         // A true "is_list_recycl" gives a staggered grid; false gives a one-column grid.
         if (PrefsHelper.getBooleanPref(hostActivity, "is_list_recycl")){
             StaggeredGridLayoutManager mLayoutManager =
-                    new StaggeredGridLayoutManager();
+                    new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             counterRecyclerView.setLayoutManager(mLayoutManager);
         }else {
             GridLayoutManager mLayoutManager =
@@ -114,8 +114,8 @@ public  class CounterListFragment extends Fragment  implements View.OnClickListe
         counters = new ArrayList<>();
         counterAdapter = new CounterAdapter(hostActivity, counters);
         itemTouchHelper = new ItemTouchCallback(counterAdapter);
-        androidx.recyclerview.widget.o_2 touchHelper = new androidx.recyclerview.widget.o_2(itemTouchHelper);
-        touchHelper.i(counterRecyclerView);
+        androidx.recyclerview.widget.ItemTouchHelper touchHelper = new androidx.recyclerview.widget.ItemTouchHelper(itemTouchHelper);
+        touchHelper.attachToRecyclerView(counterRecyclerView);
         counterRecyclerView.setAdapter(counterAdapter);
         // adsCallback is read only here, so a later assignment does not reach this adapter.
         counterAdapter.titleHost = adsCallback;
@@ -153,19 +153,17 @@ public  class CounterListFragment extends Fragment  implements View.OnClickListe
 
 
     @Override
-    public void R() {
-        U = true;
+    public void onResume() {
+        super.onResume();
         refreshCounters();
-        // This runs after refreshCounters, so the value written here is only read at the next
-        // refresh.
-        PrefsHelper.putIntPref(hostActivity,"speed_of_counting",50);
+        PrefsHelper.getIntPref(hostActivity,"speed_of_counting",50);
         counterAdapter.resetSelection();
 
     }
 
     public void refreshCounters() {
         this.counters.clear();
-        // counters is replaced on every call; the adapter keeps its own counterList, which is
+        // counters is replaced on every call; the adapter keeps its own counters list, which is
         // refilled below.
         this.counters = new ArrayList<>();
         // With no database nothing is reloaded, and the list and empty view keep their previous
@@ -185,50 +183,50 @@ public  class CounterListFragment extends Fragment  implements View.OnClickListe
             else
             {
                 ArrayList<CounterModel> tagCounters = new ArrayList<>();
-                ArrayList<MasterModale> masters = database.getMastersOfTag(tagId);
+                ArrayList<MasterModale> masters = database.getMastersByTag(tagId);
                 // Every link from the tag is resolved to its counter by c_id. The order follows
-                // getMastersOfTag until the sort below.
+                // getMastersByTag until the sort below.
                 for (int i = 0; i < masters.size(); i++) {
                     tagCounters.add(database.getCounter(masters.get(i).getC_id()));
                 }
                 counters = tagCounters;
             }
             database.close();
-            counterAdapter.counterList.clear();
-            counterAdapter.counterList.addAll(counters);
+            counterAdapter.counters.clear();
+            counterAdapter.counters.addAll(counters);
             // "is_sort_display" false sorts by name and true by created date; "is_sort_assending"
-            // picks the direction. Only adapter.counterList is sorted; counters is used just for
+            // picks the direction. Only adapter.counters is sorted; counters is used just for
             // the emptiness check.
-            if (!PrefsHelper.getBooleanPref(counterAdapter.context, "is_sort_display")) {
-                if (!PrefsHelper.getBooleanPref(counterAdapter.context, "is_sort_assending")) {
+            if (!PrefsHelper.getBooleanPref(counterAdapter.activity, "is_sort_display")) {
+                if (PrefsHelper.getBooleanPref(counterAdapter.activity, "is_sort_assending")) {
                     Log.e("TAG", "DessendingSort:  5");
                     Log.e("TAG", "DessendingSort:  10");
-                    Collections.sort(counterAdapter.counterList, new NameDescComparator());
+                    Collections.sort(counterAdapter.counters, new NameDescComparator());
                 } else {
                     Log.e("TAG", "DessendingSort:  4");
                     Log.e("TAG", "DessendingSort:  1");
-                    Collections.sort(counterAdapter.counterList, new NameAscComparator());
+                    Collections.sort(counterAdapter.counters, new NameAscComparator());
                 }
-            } else if (!PrefsHelper.getBooleanPref(counterAdapter.context, "is_sort_assending")) {
+            } else if (PrefsHelper.getBooleanPref(counterAdapter.activity, "is_sort_assending")) {
                 Log.e("TAG", "DessendingSort   dateAssendi :  27");
                 Log.e("TAG", "DessendingSort   dateAssendi :  23");
-                Collections.sort(counterAdapter.counterList, new CreatedDateDescComparator());
+                Collections.sort(counterAdapter.counters, new CreatedDateDescComparator());
             } else {
                 Log.e("TAG", "DessendingSort   dateAssendi :  28");
                 Log.e("TAG", "DessendingSort   dateDessendin :  24");
-                Collections.sort(counterAdapter.counterList, new CreatedDateAscComparator());
+                Collections.sort(counterAdapter.counters, new CreatedDateAscComparator());
             }
             // These flags are read again on each refresh, so preference changes apply from the
             // next one.
-            counterAdapter.isInApp = PrefsHelper.getBooleanPref(counterAdapter.context, "is_inapp");
-            counterAdapter.isSoundOn = PrefsHelper.getBooleanPref(counterAdapter.context, "is_counter_sound");
-            counterAdapter.f();
-            int speed = PrefsHelper.putIntPref(counterAdapter.context, "speed_of_counting", 50);
+            counterAdapter.soundEnabled = PrefsHelper.getBooleanPref(counterAdapter.activity, "is_inapp");
+            counterAdapter.vibrationEnabled = PrefsHelper.getBooleanPref(counterAdapter.activity, "is_counter_sound");
+            counterAdapter.notifyDataSetChanged();
+            int speed = PrefsHelper.getIntPref(counterAdapter.activity, "speed_of_counting", 50);
             // a higher speed setting gives a shorter repeat delay
             if (speed < 90) {
-                counterAdapter.countDelay = (100 - speed) * 5;
+                counterAdapter.repeatDelay = (100 - speed) * 5;
             } else {
-                counterAdapter.countDelay = 50;
+                counterAdapter.repeatDelay = 50;
             }
 
             if(counters.size()>0){
@@ -257,15 +255,13 @@ public  class CounterListFragment extends Fragment  implements View.OnClickListe
         } else {
             theme = R.style.RoundedCornersDialog;
         }
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(hostActivity, theme);
-        builder.a.k = false;
-        builder.a.f = x().getString(R.string.pro_dialog_message);
-        builder.a.g = builder.a.a.getText(R.string.pro);
-        builder.a.h = new ClickDispatcher(this,1);
-        builder.a.i = builder.a.a.getText(R.string.cancel);
-        builder.a.j = new DialogButtonClickListener(this,1);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(hostActivity, theme);
+        builder.setCancelable(false);
+        builder.setMessage(getResources().getString(R.string.pro_dialog_message));
+        builder.setPositiveButton(R.string.pro, new ClickDispatcher(this,1));
+        builder.setNegativeButton(R.string.cancel, new DialogButtonClickListener(this,1));
 
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         if (dialog.isShowing()) {
             dialog.dismiss();
         } else {
@@ -273,8 +269,8 @@ public  class CounterListFragment extends Fragment  implements View.OnClickListe
         }
         // On dismissal the purchase screen opens only if showPurchaseDialog has been set.
         dialog.setOnDismissListener(new PurchaseDismissListener(this));
-        dialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(R.color.swithch));
-        dialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(x().getColor(R.color.swithch));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.swithch));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.swithch));
     }
 
 
@@ -291,25 +287,25 @@ public  class CounterListFragment extends Fragment  implements View.OnClickListe
                 }else{
                     // Pro users are not limited. Others may create a counter only while fewer than
                     // 10 exist across all tags; at 10 or more the pro dialog shows instead.
-                    if (CounterHelper.isProUser) {
-                        if (!bottomSheet.B()) {
+                    if (CounterHelper.isUnlimitedCount) {
+                        if (!bottomSheet.isAdded()) {
                             Bundle data = new Bundle();
                             // The new counter gets the currently selected tag. Type 1 separates
                             // this sheet from the tag sheet's type 0.
                             data.putInt("T_id", MainActivity.selectedTagId);
                             data.putInt("type", 1);
-                            bottomSheet.k0(data);
-                            bottomSheet.x0(d0().o(), "AddNewCounterBottomSheet");
+                            bottomSheet.setArguments(data);
+                            bottomSheet.show(requireActivity().getSupportFragmentManager(), "AddNewCounterBottomSheet");
                         }
                     } else {
                         try {
                             if (database.getAllCounters().size() < 10) {
-                                if (!bottomSheet.B()) {
+                                if (!bottomSheet.isAdded()) {
                                     Bundle data = new Bundle();
                                     data.putInt("T_id", MainActivity.selectedTagId);
                                     data.putInt("type", 1);
-                                    bottomSheet.k0(data);
-                                    bottomSheet.x0(d0().o(), "AddNewCounterBottomSheet");
+                                    bottomSheet.setArguments(data);
+                                    bottomSheet.show(requireActivity().getSupportFragmentManager(), "AddNewCounterBottomSheet");
                                 }
                             } else {
                                 showProDialog();
@@ -340,7 +336,7 @@ public  class CounterListFragment extends Fragment  implements View.OnClickListe
             intent.putExtra("c_id", counter.getC_id());
             intent.putExtra("t_id", MainActivity.selectedTagId);
             intent.putExtra("T_name", tagName);
-            r0(intent);
+            startActivity(intent);
         }
 
     }

@@ -31,10 +31,10 @@ public final class CounterNameWatcher implements TextWatcher {
                 this.sheet.inputManager.hideSoftInputFromWindow(this.sheet.nameInput.getWindowToken(), 0);
                 // getCurrentFocus can return null. The empty catch swallows that failure, and the
                 // snackbar below still shows.
-                this.sheet.inputManager.hideSoftInputFromWindow(this.sheet.d0().getCurrentFocus().getWindowToken(), 0);
+                this.sheet.inputManager.hideSoftInputFromWindow(this.sheet.requireActivity().getCurrentFocus().getWindowToken(), 0);
             } catch (Exception unused) {
             }
-            SnackbarHelper.showShortSnackbar(this.sheet.activity, this.sheet.mainLayout, this.sheet.x().getString(R.string.max_char));
+            SnackbarHelper.showShortSnackbar(this.sheet.activity, this.sheet.mainLayout, this.sheet.getResources().getString(R.string.max_char));
         }
     }
 }

@@ -25,9 +25,9 @@ public final class DarkModeToggle extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick() {
-        if (!CounterHelper.isPurchased) {
+        if (!CounterHelper.isNightMode) {
             if (CounterHelper.isNetworkAvailable()) {
-                Intent intent = new Intent(this.settings.j(), PurchaseActivity.class);
+                Intent intent = new Intent(this.settings.getActivity(), PurchaseActivity.class);
                 // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing PurchaseActivity is
                 // brought forward instead of being stacked again.
                 intent.addFlags(131072);
@@ -36,22 +36,22 @@ public final class DarkModeToggle extends DebouncedClickListener {
             }
             SettingsFragment settingsFragment = this.settings;
             SnackbarHelper.showShortSnackbar(
-                settingsFragment.d0(),
+                settingsFragment.requireActivity(),
                 settingsFragment.mainLayout,
-                settingsFragment.A(R.string.no_internet_desc)
+                settingsFragment.getString(R.string.no_internet_desc)
             );
-        } else if (PrefsHelper.getBooleanPref(this.settings.j(), "dark_mode")) {
-            this.settings.j().setTheme(R.style.AppTheme);
-            PrefsHelper.putBooleanPref(this.settings.j(), "dark_mode", Boolean.FALSE);
+        } else if (PrefsHelper.getBooleanPref(this.settings.getActivity(), "dark_mode")) {
+            this.settings.getActivity().setTheme(R.style.AppTheme);
+            PrefsHelper.putBooleanPref(this.settings.getActivity(), "dark_mode", Boolean.FALSE);
             this.settings.nightModeSwitch.setChecked(false);
             // The follow-up runs 200 ms later on the main thread, after the preference and switch
             // already hold the new value.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.k_2(this, 1), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new ThemeRestartRunnable(this), 200);
         } else {
-            this.settings.j().setTheme(R.style.DarkThem);
-            PrefsHelper.putBooleanPref(this.settings.j(), "dark_mode", Boolean.TRUE);
+            this.settings.getActivity().setTheme(R.style.DarkThem);
+            PrefsHelper.putBooleanPref(this.settings.getActivity(), "dark_mode", Boolean.TRUE);
             this.settings.nightModeSwitch.setChecked(true);
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.k_2(this, 1), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new ThemeRestartRunnable(this), 200);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.callbacks.ActivityCallback;
 import app.callbacks.AdsCallback;
 import app.callbacks.CountCallback;
 import app.database.CounterRepository;
-import app.listeners.FormatHelper;
+import app.listeners.AppHelpers;
 
 import com.prinetro.easyclickcounting.Pojo.CounterModel;
 import com.prinetro.easyclickcounting.R;
@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 /**
  * Holds a CounterListFragment in R.id.list_fragment and passes reset, save, refresh and volume-key
- * actions to it. Each action needs counterFragment to be non-null and counterFragment.B() to be
+ * actions to it. Each action needs counterFragment to be non-null and counterFragment.isAdded() to be
  * true.
  */
 public  class HomeContainerFragment extends Fragment {
@@ -42,31 +42,31 @@ public  class HomeContainerFragment extends Fragment {
     public static AdsCallback adsCallback ;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView =  inflater.inflate(R.layout.list_fragment, container, false);
         return rootView;
     }
 
     @Override
-    public void V() {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // A new CounterListFragment is created and swapped in every time this runs.
         addCounterFragment();
     }
 
     public void resetCounters(){
-        if(counterFragment!=null && counterFragment.B()){
+        if(counterFragment!=null && counterFragment.isAdded()){
             CounterAdapter adapter = counterFragment.counterAdapter;
             // Changes only the models in memory. A selected counter with reset count 3 becomes 4
             // and is stamped "dd/MM/yyyy HH:mm:ss"; saveCounters writes this to the database.
-            String date = FormatHelper.formatNow(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
-            for (int i = 0; i < adapter.counterList.size(); i++) {
-                CounterModel model = adapter.counterList.get(i);
+            String date = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
+            for (int i = 0; i < adapter.counters.size(); i++) {
+                CounterModel model = adapter.counters.get(i);
                 if (model.isIs_selected()) {
                     model.setC_resetcounter(model.getC_resetcounter() + 1);
                     model.setC_resetdate(date);
                 }
             }
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -76,7 +76,7 @@ public  class HomeContainerFragment extends Fragment {
      */
     public void onResetCounters(int count){
 
-        if(counterFragment!=null && counterFragment.B()){
+        if(counterFragment!=null && counterFragment.isAdded()){
             counterFragment.counterAdapter.resetSelection();
             counterFragment.minimizeButton.setVisibility(View.GONE);
             counterFragment.refreshCounters();
@@ -90,13 +90,13 @@ public  class HomeContainerFragment extends Fragment {
      * and clears the selection.
      */
     public void saveCounters(){
-        if(counterFragment!=null && counterFragment.B()){
+        if(counterFragment!=null && counterFragment.isAdded()){
             CounterAdapter adapter = counterFragment.counterAdapter;
             adapter.database.openWritableDatabase();
             CounterRepository repository = adapter.database;
-            ArrayList<CounterModel> list = adapter.counterList;
+            ArrayList<CounterModel> list = adapter.counters;
             repository.openWritableDatabase();
-            String date = FormatHelper.formatNow(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
+            String date = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
             for (int i = 0; i < list.size(); i++) {
                 CounterModel model = list.get(i);
                 ContentValues values = new ContentValues();
@@ -113,33 +113,33 @@ public  class HomeContainerFragment extends Fragment {
                 values.put("c_resetdate", model.getC_resetdate());
                 // Each row is matched on _cid by the model's id, so a model whose id has no row
                 // changes nothing.
-                repository.db.update("counters", values, FormatHelper.builderOf("_cid = ").append(model.getC_id()).toString(), null);
+                repository.database.update("counters", values, AppHelpers.newStringBuilder("_cid = ").append(model.getC_id()).toString(), null);
             }
             repository.close();
             adapter.database.close();
             adapter.database.openWritableDatabase();
-            for (int i = 0; i < adapter.counterList.size(); i++) {
-                if (adapter.counterList.get(i).isIs_selected()) {
-                    // pendingResets is indexed by list position, so it must have at least as many
-                    // entries as counterList and must follow the same order.
-                    adapter.database.updateCounterValue(adapter.counterList.get(i).getC_id(), adapter.counterList.get(i).getC_value().toString(), adapter.currentDate,
-                            adapter.counterList.get(i).getC_resetcounter() + CounterAdapter.pendingResets[i]);
+            for (int i = 0; i < adapter.counters.size(); i++) {
+                if (adapter.counters.get(i).isIs_selected()) {
+                    // resetCounts is indexed by list position, so it must have at least as many
+                    // entries as counters and must follow the same order.
+                    adapter.database.updateCounterValue(adapter.counters.get(i).getC_id(), adapter.counters.get(i).getC_value().toString(), adapter.lastResetDate,
+                            adapter.counters.get(i).getC_resetcounter() + CounterAdapter.resetCounts[i]);
                 }
             }
             adapter.database.close();
-            for (int i = 0; i < adapter.counterList.size(); i++) {
-                adapter.counterList.get(i).setIs_selected(false);
+            for (int i = 0; i < adapter.counters.size(); i++) {
+                adapter.counters.get(i).setIs_selected(false);
             }
             // Zeroed only after both write passes; clearing it sooner would lose the pending
             // resets.
-            Arrays.fill(CounterAdapter.pendingResets, 0);
+            Arrays.fill(CounterAdapter.resetCounts, 0);
             adapter.resetSelection();
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
     public void refreshList(){
-        if(counterFragment!=null && counterFragment.B()){
+        if(counterFragment!=null && counterFragment.isAdded()){
             counterFragment.refreshCounters();
         }
     }
@@ -150,7 +150,7 @@ public  class HomeContainerFragment extends Fragment {
      */
     public void onVolumeKey(int keyCode){
 
-        if(counterFragment!=null && counterFragment.B()){
+        if(counterFragment!=null && counterFragment.isAdded()){
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 counterFragment.counterAdapter.decrementSelected();
             }
@@ -165,11 +165,8 @@ public  class HomeContainerFragment extends Fragment {
         CounterListFragment.countCallback = countCallback;
         CounterListFragment.adsCallback = adsCallback;
         counterFragment = new CounterListFragment();
-        FragmentManager fm =d0().o();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-        // 2 replaces the container's current fragment
-        transaction.f(R.id.list_fragment, counterFragment,null,2);
-        transaction.d();
+        FragmentManager fm =requireActivity().getSupportFragmentManager();
+        fm.beginTransaction().replace(R.id.list_fragment, counterFragment).commit();
     }
 
 

@@ -22,15 +22,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class PlayStoreRateSheet extends BottomSheetDialogFragment {
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @SuppressLint("RestrictedApi")
     @Override
     public void setupDialog(Dialog dialog, int i) {
         super.setupDialog(dialog, i);
-        View view = View.inflate(m(), R.layout.playstore_bottomsheet, null);
+        View view = View.inflate(getContext(), R.layout.playstore_bottomsheet, null);
         View rateNowButton = (AppCompatButton) view.findViewById(R.id.btn_rate_now);
         View laterButton = (AppCompatButton) view.findViewById(R.id.btn_later);
         // Tries the market: scheme first. If no installed activity can handle it, it falls back to
@@ -38,12 +38,12 @@ public class PlayStoreRateSheet extends BottomSheetDialogFragment {
         rateNowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                y0();
+                dismiss();
                 try {
                     PlayStoreRateSheet.this.startActivity(new Intent(
                         "android.intent.action.VIEW",
                         Uri.parse(
-                            "market://details?id=" + j().getPackageName()
+                            "market://details?id=" + getActivity().getPackageName()
                         )
                     ));
                 } catch (ActivityNotFoundException e) {
@@ -55,7 +55,7 @@ public class PlayStoreRateSheet extends BottomSheetDialogFragment {
                             Uri.parse(
                                 AppHelpers.newStringBuilder("https://play.google.com/store/apps/details?id="
                                 ).append(
-                                    j().getPackageName()
+                                    getActivity().getPackageName()
                                 ).toString()
                             )));
                 }
@@ -64,7 +64,7 @@ public class PlayStoreRateSheet extends BottomSheetDialogFragment {
         laterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                y0();
+                dismiss();
             }
         });
         view.getContext();

@@ -28,9 +28,9 @@ public final class PurchaseDismissListener implements DialogInterface.OnDismissL
             // Without a network, a short snackbar in minLayout takes the place of the purchase
             // screen.
             if (CounterHelper.isNetworkAvailable()) {
-                counterFragment.r0(new Intent(counterFragment.hostActivity, PurchaseActivity.class));
+                counterFragment.startActivity(new Intent(counterFragment.hostActivity, PurchaseActivity.class));
             } else {
-                SnackbarHelper.showShortSnackbar(counterFragment.d0(), counterFragment.minLayout, counterFragment.A(R.string.no_internet_desc));
+                SnackbarHelper.showShortSnackbar(counterFragment.requireActivity(), counterFragment.minLayout, counterFragment.getString(R.string.no_internet_desc));
             }
         }
     }

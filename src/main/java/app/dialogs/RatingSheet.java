@@ -19,15 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.prinetro.easyclickcounting.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import java.util.Objects;
 
 /**
  * Rating sheet. Star taps, rate now and later are each handled by a separate listener class that
@@ -61,7 +56,7 @@ public class RatingSheet extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int i) {
         super.setupDialog(dialog, i);
-        View view = View.inflate(m(), R.layout.ratting_bottomsheet, null);
+        View view = View.inflate(getContext(), R.layout.ratting_bottomsheet, null);
         this.rateNowButton = view.findViewById(R.id.btn_rate_now);
         this.laterButton = view.findViewById(
             R.id.btn_later);
@@ -81,27 +76,8 @@ public class RatingSheet extends BottomSheetDialogFragment {
         this.rateNowTopButton = view.findViewById(
             R.id.btn_rate_now);
         this.rateMessage = view.findViewById(R.id.txt_rate_message);
-        RequestManagerRetriever retriever = Glide.getRetriever(m());
-        Objects.requireNonNull(retriever);
-        Objects.requireNonNull(m(),
-                "You cannot start a load on a fragment before it is attached or after it is destroyed");
-        // One branch binds the loader to the application context. The other builds it from this
-        // fragment's manager and context.
-        RequestManager requestManager;
-        if (x3.l_2.h()) {
-            requestManager = retriever.get(m().getApplicationContext());
-        } else {
-            if (j() != null) {
-                retriever.t.c(j());
-            }
-            FragmentManager manager = l();
-            Context fragmentContext = m();
-            Glide glide = Glide.get(fragmentContext.getApplicationContext());
-            requestManager = retriever.u.a(fragmentContext, glide, e0_3, manager, F());
-        }
-        Objects.requireNonNull(requestManager);
-        // Loads R.drawable.hand into gifImage through the request manager chosen above.
-        requestManager.as(p3.c_2.class).a(RequestManager.C).z(R.drawable.hand).y(gifImage);
+        // Loads R.drawable.hand into gifImage.
+        Glide.with(this).asGif().load(R.drawable.hand).into(gifImage);
         this.star1.setOnClickListener(new ActionClickListener2(
             this,
             2
@@ -133,9 +109,9 @@ public class RatingSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
-        // A fresh PlayStoreRateSheet is created each time J runs. It is not shown here.
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A fresh PlayStoreRateSheet is created each time onCreate runs. It is not shown here.
         this.playStoreSheet = new PlayStoreRateSheet();
     }
 
@@ -158,6 +134,6 @@ public class RatingSheet extends BottomSheetDialogFragment {
         this.satrImage.setVisibility(0);
         this.laterButton.setVisibility(0);
         this.rateMessage.setVisibility(4);
-        this.rateNowTopButton.setText(this.j().getResources().getString(R.string.yes_cc));
+        this.rateNowTopButton.setText(this.getActivity().getResources().getString(R.string.yes_cc));
     }
 }

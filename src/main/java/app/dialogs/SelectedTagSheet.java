@@ -58,14 +58,14 @@ public final class SelectedTagSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
-        Bundle bundle2 = this.x;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             // A missing T_id reads as 0, in which case no tag may end up marked.
             this.selectedId = bundle2.getInt("T_id");
         }
-        // A fresh TagEditSheet is created on each J call, and setupDialog attaches its callback.
+        // A fresh TagEditSheet is created on each onCreate call, and setupDialog attaches its callback.
         this.tagSheet = new TagEditSheet();
     }
 
@@ -81,11 +81,12 @@ public final class SelectedTagSheet extends BottomSheetDialogFragment {
     @SuppressLint({"RestrictedApi"})
     public final void setupDialog(Dialog dialog, int i) {
         super.setupDialog(dialog, i);
-        View inflate = View.inflate(m(), R.layout.selected_tag_bottomsheet, null);
+        View inflate = View.inflate(getContext(), R.layout.selected_tag_bottomsheet, null);
+        this.activity = (Activity) inflate.getContext();
         this.addButton = (LinearLayout) inflate.findViewById(R.id.btn_add);
         this.closeButton = (LinearLayout) inflate.findViewById(R.id.btn_close);
         this.categoryRecycler = (RecyclerView) inflate.findViewById(R.id.rv_category);
-        this.categoryRecycler.setLayoutManager(new LinearLayoutManager(j()));
+        this.categoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.categoryRecycler.setLayoutManager(new LinearLayoutManager(this.activity));
         // Mark only the currently selected category
         for (int i2 = 0; i2 < this.tags.size(); i2++) {
@@ -96,7 +97,7 @@ public final class SelectedTagSheet extends BottomSheetDialogFragment {
             }
         }
         // Mode 5 shows the keyboard while the sheet is open.
-        v0.getWindow().setSoftInputMode(5);
+        getDialog().getWindow().setSoftInputMode(5);
         this.categoryAdapter = new TagListAdapter(this.activity, this.tags);
         this.categoryRecycler.setAdapter(this.categoryAdapter);
         this.categoryAdapter.listener = new TagSelectionDispatcher(this);
@@ -104,8 +105,14 @@ public final class SelectedTagSheet extends BottomSheetDialogFragment {
         this.addButton.setOnClickListener(new MultiActionClickListener(this, 2));
         // The edit sheet reports back through this callback, which refreshes MainActivity's tag
         // list.
-        this.tagSheet.listener = new SelectedTagSheetCallback(this);
-        this.activity = (Activity) inflate.getContext();
+        this.tagSheet.tagListener = new SelectedTagSheetCallback(this);
         dialog.setContentView(inflate);
+    }
+
+    /**
+     * Redraws the list after a tag was picked, so the new selection shows.
+     */
+    public final void refreshSelection() {
+        this.categoryAdapter.notifyDataSetChanged();
     }
 }

@@ -12,7 +12,7 @@ public final class SelectedTagSheetCallback implements TagEditSheet.TagEditCallb
 
     @Override
     public final void onTagEditCanceled() {
-        this.sheet.y0();
+        this.sheet.dismiss();
     }
 
     /**
@@ -37,7 +37,7 @@ public final class SelectedTagSheetCallback implements TagEditSheet.TagEditCallb
         // Select the category that was just added
         MainActivity.selectedTagId = MainActivity.tagList.get(MainActivity.tagList.size() - 1).getId();
         mainActivity.sortTags();
-        mainActivity.homeFragment.y0();
-        this.sheet.y0();
+        mainActivity.homeFragment.refreshList();
+        this.sheet.dismiss();
     }
 }

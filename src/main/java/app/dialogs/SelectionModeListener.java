@@ -34,29 +34,29 @@ public final class SelectionModeListener implements CounterAdapter.CounterListen
         if (CounterListFragment.activityCallback != null) {
             MainActivity activity = (MainActivity) CounterListFragment.activityCallback;
             if (CounterListFragment.selectionMode) {
-                activity.pageActionView.setVisibility(View.GONE);
-                activity.selectionView.setVisibility(View.VISIBLE);
-                activity.selectAllView.setVisibility(View.VISIBLE);
-                activity.deleteView.setVisibility(View.VISIBLE);
-                activity.resetView.setVisibility(View.VISIBLE);
-                activity.editView.setVisibility(View.VISIBLE);
-                activity.detailsView.setVisibility(View.VISIBLE);
-                activity.allIncludeView.setVisibility(View.GONE);
+                activity.optionLayout.setVisibility(View.GONE);
+                activity.closeButton.setVisibility(View.VISIBLE);
+                activity.selectAllButton.setVisibility(View.VISIBLE);
+                activity.deleteButton.setVisibility(View.VISIBLE);
+                activity.resetButton.setVisibility(View.VISIBLE);
+                activity.editButton.setVisibility(View.VISIBLE);
+                activity.statisticButton.setVisibility(View.VISIBLE);
+                activity.moreButton.setVisibility(View.GONE);
             } else {
                 // the page action is only shown on the first page
-                if (activity.viewPager.getCurrentItem() == 0) {
-                    activity.pageActionView.setVisibility(View.VISIBLE);
+                if (activity.homeViewPager.getCurrentItem() == 0) {
+                    activity.optionLayout.setVisibility(View.VISIBLE);
                 }
-                activity.selectionView.setVisibility(View.GONE);
-                activity.selectAllView.setVisibility(View.GONE);
+                activity.closeButton.setVisibility(View.GONE);
+                activity.selectAllButton.setVisibility(View.GONE);
                 // Outside selection mode the all-include view shows only while the
                 // "is_all_include" preference is false.
                 if (!PrefsHelper.getBooleanPref(activity, "is_all_include")) {
-                    activity.allIncludeView.setVisibility(View.VISIBLE);
+                    activity.moreButton.setVisibility(View.VISIBLE);
                 } else {
-                    activity.allIncludeView.setVisibility(View.GONE);
+                    activity.moreButton.setVisibility(View.GONE);
                 }
-                ImageView toggleView = activity.layoutToggleView;
+                ImageView toggleView = activity.listIcon;
                 // The icon follows the same preference that makes CounterListFragment choose a
                 // staggered grid over a single column.
                 if (PrefsHelper.getBooleanPref(activity, "is_list_recycl")) {
@@ -64,10 +64,10 @@ public final class SelectionModeListener implements CounterAdapter.CounterListen
                 } else {
                     toggleView.setImageResource(R.drawable.ic_gid);
                 }
-                // editView and detailsView are left visible here; onSelectionModeChanged decides
-                // them.
-                activity.resetView.setVisibility(View.GONE);
-                activity.deleteView.setVisibility(View.GONE);
+                // editButton and statisticButton are left as they are here;
+                // onSelectionModeChanged decides them.
+                activity.resetButton.setVisibility(View.GONE);
+                activity.deleteButton.setVisibility(View.GONE);
             }
         }
 
@@ -80,12 +80,12 @@ public final class SelectionModeListener implements CounterAdapter.CounterListen
             MainActivity activity = (MainActivity) CounterListFragment.activityCallback;
             int visibility;
             if (isSelectionMode) {
-                visibility = View.GONE;
-            } else {
                 visibility = View.VISIBLE;
+            } else {
+                visibility = View.GONE;
             }
-            activity.editView.setVisibility(visibility);
-            activity.detailsView.setVisibility(visibility);
+            activity.editButton.setVisibility(visibility);
+            activity.statisticButton.setVisibility(visibility);
         }
     }
 

@@ -74,36 +74,36 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         // this view.
         this.speedSheet = new SpeedSheet();
         this.ratingSheet = new RatingSheet();
-        if (PrefsHelper.getBooleanPref(this.j(), "dark_mode")) {
+        if (PrefsHelper.getBooleanPref(this.getActivity(), "dark_mode")) {
             this.nightModeSwitch.setChecked(true);
         } else {
             this.nightModeSwitch.setChecked(false);
         }
-        if (PrefsHelper.getBooleanPref(this.j(), "is_keepscreenOn")) {
+        if (PrefsHelper.getBooleanPref(this.getActivity(), "is_keepscreenOn")) {
             this.keepScreenSwitch.setChecked(true);
             // The keep-screen-on window flag (128) is reapplied from the stored preference, so the
             // setting holds after the activity is recreated.
-            this.j().getWindow().addFlags(128);
+            this.getActivity().getWindow().addFlags(128);
         } else {
             this.keepScreenSwitch.setChecked(false);
-            this.j().getWindow().clearFlags(128);
+            this.getActivity().getWindow().clearFlags(128);
         }
-        if (PrefsHelper.getBooleanPref(this.j(), "is_usevolume")) {
+        if (PrefsHelper.getBooleanPref(this.getActivity(), "is_usevolume")) {
             this.volumeSwitch.setChecked(true);
         } else {
             this.volumeSwitch.setChecked(false);
         }
-        if (PrefsHelper.getBooleanPref(this.j(), "is_inapp")) {
+        if (PrefsHelper.getBooleanPref(this.getActivity(), "is_inapp")) {
             this.inAppSwitch.setChecked(true);
         } else {
             this.inAppSwitch.setChecked(false);
         }
-        if (PrefsHelper.getBooleanPref(this.j(), "is_Inwidgets")) {
+        if (PrefsHelper.getBooleanPref(this.getActivity(), "is_Inwidgets")) {
             this.widgetsSwitch.setChecked(true);
         } else {
             this.widgetsSwitch.setChecked(false);
         }
-        if (PrefsHelper.getBooleanPref(this.j(), "is_counter_sound")) {
+        if (PrefsHelper.getBooleanPref(this.getActivity(), "is_counter_sound")) {
             this.counterSoundSwitch.setChecked(true);
         } else {
             this.counterSoundSwitch.setChecked(false);
@@ -125,87 +125,87 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void Q() {
-        U = true;
-        // Pushes the current state to widgets every time Q runs.
-        adManager.updateWidgets(j());
+    public void onPause() {
+        super.onPause();
+        // Pushes the current state to widgets every time onPause runs.
+        adManager.updateWidgets(getActivity());
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_speedcounter) {
-            // The sheet is shown only when B() reports false. The tag passed to x0 is the fragment
+            // The sheet is shown only when isAdded() reports false. The tag passed to show is the fragment
             // tag, so any lookup by tag must use the same string.
-            if (!speedSheet.B() && speedSheet != null) {
-                speedSheet.x0(j().getSupportFragmentManager(), "SpeedBottomSheet");
+            if (!speedSheet.isAdded() && speedSheet != null) {
+                speedSheet.show(getActivity().getSupportFragmentManager(), "SpeedBottomSheet");
             }
         } else if (id == R.id.btn_Rateapp) {
-            if (!ratingSheet.B() && ratingSheet != null) {
-                ratingSheet.x0(j().getSupportFragmentManager(), "Ratting_bottom_sheet_dialog");
+            if (!ratingSheet.isAdded() && ratingSheet != null) {
+                ratingSheet.show(getActivity().getSupportFragmentManager(), "Ratting_bottom_sheet_dialog");
             }
         } else if (id == R.id.btn_Moreapps) {
             // More apps and privacy policy open only while the network is available. Otherwise the
             // user gets the same snackbar as the purchase path.
             if (CounterHelper.isNetworkAvailable()) {
-                startActivity(new Intent(j(), MoreappActivity.class));
+                startActivity(new Intent(getActivity(), MoreappActivity.class));
             } else {
-                SnackbarHelper.showShortSnackbar(d0(), mainLayout, A(R.string.no_internet_desc));
+                SnackbarHelper.showShortSnackbar(requireActivity(), mainLayout, getString(R.string.no_internet_desc));
             }
         } else if (id == R.id.btn_Privacypolicy) {
             if (CounterHelper.isNetworkAvailable()) {
-                Intent intent = new Intent(j(), PrivacyPolicyActivity.class);
+                Intent intent = new Intent(getActivity(), PrivacyPolicyActivity.class);
                 // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing PrivacyPolicyActivity
                 // is reused.
                 intent.addFlags(131072);
                 startActivity(intent);
             } else {
-                SnackbarHelper.showShortSnackbar(d0(), mainLayout, A(R.string.no_internet_desc));
+                SnackbarHelper.showShortSnackbar(requireActivity(), mainLayout, getString(R.string.no_internet_desc));
             }
         } else if (id == R.id.btn_keepscreenOn) {
             // The stored preference is the source of truth. The switch and the window flag follow
             // it, so a tap always inverts what was saved.
-            if (PrefsHelper.getBooleanPref(j(), "is_keepscreenOn")) {
-                PrefsHelper.putBooleanPref(j(), "is_keepscreenOn", Boolean.FALSE);
+            if (PrefsHelper.getBooleanPref(getActivity(), "is_keepscreenOn")) {
+                PrefsHelper.putBooleanPref(getActivity(), "is_keepscreenOn", Boolean.FALSE);
                 this.keepScreenSwitch.setChecked(false);
-                j().getWindow().clearFlags(128);
+                getActivity().getWindow().clearFlags(128);
             } else {
-                PrefsHelper.putBooleanPref(j(), "is_keepscreenOn", Boolean.TRUE);
-                j().getWindow().addFlags(128);
+                PrefsHelper.putBooleanPref(getActivity(), "is_keepscreenOn", Boolean.TRUE);
+                getActivity().getWindow().addFlags(128);
                 this.keepScreenSwitch.setChecked(true);
             }
         } else if (id == R.id.btn_inapp) {
             // The next three rows only store the preference and update the switch. Whatever reads
             // these keys acts on them elsewhere.
-            if (PrefsHelper.getBooleanPref(j(), "is_inapp")) {
-                PrefsHelper.putBooleanPref(j(), "is_inapp", Boolean.FALSE);
+            if (PrefsHelper.getBooleanPref(getActivity(), "is_inapp")) {
+                PrefsHelper.putBooleanPref(getActivity(), "is_inapp", Boolean.FALSE);
                 this.inAppSwitch.setChecked(false);
             } else {
-                PrefsHelper.putBooleanPref(j(), "is_inapp", Boolean.TRUE);
+                PrefsHelper.putBooleanPref(getActivity(), "is_inapp", Boolean.TRUE);
                 this.inAppSwitch.setChecked(true);
             }
         } else if (id == R.id.btn_Inwidgets) {
-            if (PrefsHelper.getBooleanPref(j(), "is_Inwidgets")) {
-                PrefsHelper.putBooleanPref(j(), "is_Inwidgets", Boolean.FALSE);
+            if (PrefsHelper.getBooleanPref(getActivity(), "is_Inwidgets")) {
+                PrefsHelper.putBooleanPref(getActivity(), "is_Inwidgets", Boolean.FALSE);
                 this.widgetsSwitch.setChecked(false);
             } else {
-                PrefsHelper.putBooleanPref(j(), "is_Inwidgets", Boolean.TRUE);
+                PrefsHelper.putBooleanPref(getActivity(), "is_Inwidgets", Boolean.TRUE);
                 this.widgetsSwitch.setChecked(true);
             }
         } else if (id == R.id.btn_InCounterSound) {
-            if (PrefsHelper.getBooleanPref(j(), "is_counter_sound")) {
-                PrefsHelper.putBooleanPref(j(), "is_counter_sound", Boolean.FALSE);
+            if (PrefsHelper.getBooleanPref(getActivity(), "is_counter_sound")) {
+                PrefsHelper.putBooleanPref(getActivity(), "is_counter_sound", Boolean.FALSE);
                 this.counterSoundSwitch.setChecked(false);
             } else {
-                PrefsHelper.putBooleanPref(j(), "is_counter_sound", Boolean.TRUE);
+                PrefsHelper.putBooleanPref(getActivity(), "is_counter_sound", Boolean.TRUE);
                 this.counterSoundSwitch.setChecked(true);
             }
         } else if (id == R.id.btn_usevolume) {
-            if (PrefsHelper.getBooleanPref(j(), "is_usevolume")) {
-                PrefsHelper.putBooleanPref(j(), "is_usevolume", Boolean.FALSE);
+            if (PrefsHelper.getBooleanPref(getActivity(), "is_usevolume")) {
+                PrefsHelper.putBooleanPref(getActivity(), "is_usevolume", Boolean.FALSE);
                 this.volumeSwitch.setChecked(false);
             } else {
-                PrefsHelper.putBooleanPref(j(), "is_usevolume", Boolean.TRUE);
+                PrefsHelper.putBooleanPref(getActivity(), "is_usevolume", Boolean.TRUE);
                 this.volumeSwitch.setChecked(true);
             }
         }

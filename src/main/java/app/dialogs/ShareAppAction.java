@@ -21,7 +21,7 @@ public final class ShareAppAction extends DebouncedClickListener {
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", settingsFragment.x().getString(R.string.shareapp_msg));
+            intent.putExtra("android.intent.extra.TEXT", settingsFragment.getResources().getString(R.string.shareapp_msg));
             settingsFragment.startActivity(Intent.createChooser(intent, "Choose one"));
         } catch (Exception unused) {
         }

@@ -14,7 +14,7 @@ public final class SpeedSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Stored under "speed_of_counting", the same key SpeedSheet reads with a default of 50.
-        PrefsHelper.putIntPref(this.sheet.j(), "speed_of_counting", this.sheet.speed);
-        this.sheet.y0();
+        PrefsHelper.putIntPref(this.sheet.getActivity(), "speed_of_counting", this.sheet.speed);
+        this.sheet.dismiss();
     }
 }

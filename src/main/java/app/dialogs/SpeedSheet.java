@@ -31,7 +31,7 @@ public class SpeedSheet extends BottomSheetDialogFragment {
     @SuppressLint({"RestrictedApi"})
     public final void setupDialog(final Dialog dialog, int i) {
         super.setupDialog(dialog, i);
-        View inflate = View.inflate(m(), R.layout.speed_bottomsheet, null);
+        View inflate = View.inflate(getContext(), R.layout.speed_bottomsheet, null);
         this.addButton = (LinearLayout) inflate.findViewById(R.id.btn_add);
         this.closeButton = (LinearLayout) inflate.findViewById(R.id.btn_close);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.linmain);
@@ -47,13 +47,13 @@ public class SpeedSheet extends BottomSheetDialogFragment {
         dialog.setContentView(inflate);
         this.speedSeekBar.setMax(100);
         // Falls back to 50 when no speed has been saved yet.
-        int intPref = PrefsHelper.getIntPref(j(), "speed_of_counting", 50);
+        int intPref = PrefsHelper.getIntPref(getActivity(), "speed_of_counting", 50);
         this.speedSeekBar.setProgress(intPref);
         this.countText.setText(String.valueOf(intPref));
     }
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

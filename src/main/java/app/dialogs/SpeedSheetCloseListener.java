@@ -14,6 +14,6 @@ public final class SpeedSheetCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.sheet.y0();
+        this.sheet.dismiss();
     }
 }

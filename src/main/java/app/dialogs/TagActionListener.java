@@ -16,7 +16,7 @@ import com.prinetro.easyclickcounting.R;
 /**
  * Handles delete and edit requests from the tag list. Id 1 is refused in both.
  */
-public final class TagActionListener implements TagAdapter.OnTagActionListener {
+public final class TagActionListener implements TagAdapter.TagActionListener {
     public final TagListFragment host;
 
     public TagActionListener(TagListFragment tagListFragment) {
@@ -30,10 +30,10 @@ public final class TagActionListener implements TagAdapter.OnTagActionListener {
             // Only a category with no counters may be deleted. The dialog asks for confirmation
             // before TagDeleteListener acts.
             if (this.host.database.getMastersByTag(tagModel.getId()).size() == 0) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.host.d0(), R.style.CustomAlertDialog);
-                View inflate = LayoutInflater.from(this.host.d0()).inflate(R.layout.delete_dialog, null);
-                builder.a.p = inflate;
-                builder.a.k = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.host.requireActivity(), R.style.CustomAlertDialog);
+                View inflate = LayoutInflater.from(this.host.requireActivity()).inflate(R.layout.delete_dialog, null);
+                builder.setView(inflate);
+                builder.setCancelable(false);
                 ((TextView) inflate.findViewById(R.id.txt_discr)).setText("Are you sure want to delete this category?");
                 TextView textView = (TextView) inflate.findViewById(R.id.btn_can);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.btn_sub);
@@ -41,33 +41,33 @@ public final class TagActionListener implements TagAdapter.OnTagActionListener {
                 textView2.setOnClickListener(new TagDeleteListener(this.host, tagModel));
                 // Kept in the static TagListFragment.dialog. Each new dialog replaces that
                 // reference.
-                TagListFragment.dialog = builder.a();
+                TagListFragment.dialog = builder.create();
                 TagListFragment.dialog.show();
                 return;
             }
-            SnackbarHelper.showLongSnackbar(this.host.d0(), this.host.mainLayout, "Category is not empty. Remove all Counters from this category and try to delete again.");
+            SnackbarHelper.showLongSnackbar(this.host.requireActivity(), this.host.mainLayout, "Category is not empty. Remove all Counters from this category and try to delete again.");
             return;
         }
-        SnackbarHelper.showShortSnackbar(this.host.d0(), this.host.mainLayout, "You can not edit or delete this category .");
+        SnackbarHelper.showShortSnackbar(this.host.requireActivity(), this.host.mainLayout, "You can not edit or delete this category .");
     }
 
     @Override
     public final void onTagEdit(TagModel tagModel) {
         if (tagModel.getId() != 1) {
-            if (!this.host.bottomSheet.B() && this.host.bottomSheet != null) {
+            if (!this.host.bottomSheet.isAdded() && this.host.bottomSheet != null) {
                 Bundle bundle = new Bundle();
                 // Uses the same keys, and type 1, that TagEditSheet reads to enter edit mode with
                 // the existing name.
                 bundle.putInt("T_id", tagModel.getId());
                 bundle.putInt("type", 1);
                 bundle.putString("T_name", tagModel.getTag_name());
-                this.host.bottomSheet.k0(bundle);
+                this.host.bottomSheet.setArguments(bundle);
                 // Shown under the tag "AddnewTagBottomSheet".
-                this.host.bottomSheet.x0(this.host.j().o(), "AddnewTagBottomSheet");
+                this.host.bottomSheet.show(this.host.getActivity().getSupportFragmentManager(), "AddnewTagBottomSheet");
                 return;
             }
             return;
         }
-        SnackbarHelper.showShortSnackbar(this.host.d0(), this.host.mainLayout, "You can not edit or delete this category .");
+        SnackbarHelper.showShortSnackbar(this.host.requireActivity(), this.host.mainLayout, "You can not edit or delete this category .");
     }
 }

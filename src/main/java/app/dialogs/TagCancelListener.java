@@ -15,8 +15,8 @@ public final class TagCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback runs before anything else, so listener must be set before this sheet is
         // shown.
-        this.sheet.listener.onTagEditCanceled();
-        ((InputMethodManager) this.sheet.m().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-        this.sheet.y0();
+        this.sheet.tagListener.onTagEditCanceled();
+        ((InputMethodManager) this.sheet.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        this.sheet.dismiss();
     }
 }

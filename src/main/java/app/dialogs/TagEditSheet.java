@@ -28,7 +28,7 @@ public class TagEditSheet extends BottomSheetDialogFragment {
     public LinearLayout mainLayout;
     public int tagId;
     public String tagName;
-    public TagEditCallback listener;
+    public TagEditCallback tagListener;
     public InputMethodManager inputManager;
     public int editType = 0;
     public CounterRepository database;
@@ -43,10 +43,10 @@ public class TagEditSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
-        this.database = new CounterRepository(j());
-        Bundle bundle2 = this.x;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.database = new CounterRepository(getActivity());
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             // A missing "type" reads as 0, which is add mode.
             this.editType = bundle2.getInt("type");
@@ -63,16 +63,16 @@ public class TagEditSheet extends BottomSheetDialogFragment {
     @SuppressLint({"RestrictedApi"})
     public final void setupDialog(Dialog dialog, int i) {
         super.setupDialog(dialog, i);
-        View inflate = View.inflate(m(), R.layout.addnew_tag, null);
+        View inflate = View.inflate(getContext(), R.layout.addnew_tag, null);
         this.addButton = (LinearLayout) inflate.findViewById(R.id.btn_add);
         this.closeButton = (LinearLayout) inflate.findViewById(R.id.btn_close);
         this.nameInput = (EditText) inflate.findViewById(R.id.ed_Tag);
         this.mainLayout = (LinearLayout) inflate.findViewById(R.id.linmain);
         TextView textView = (TextView) inflate.findViewById(R.id.txt_title);
-        this.inputManager = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+        this.inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         this.nameInput.requestFocus();
         // Mode 5 keeps the keyboard visible while the sheet is open.
-        v0.getWindow().setSoftInputMode(5);
+        getDialog().getWindow().setSoftInputMode(5);
         if (this.editType == 1) {
             textView.setText("Edit Category");
             this.nameInput.setText(this.tagName);

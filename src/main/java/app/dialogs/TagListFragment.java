@@ -34,7 +34,7 @@ public class TagListFragment extends Fragment implements View.OnClickListener{
      * Static, so DismissClickListener and TagDeleteListener dismiss whichever dialog was last
      * stored here; it must be assigned before their clicks fire.
      */
-    public static androidx.appcompat.app.b_2 dialog;
+    public static androidx.appcompat.app.AlertDialog dialog;
     public RecyclerView recyclerView;
     public RelativeLayout mainLayout;
     public CounterRepository database;
@@ -49,7 +49,7 @@ public class TagListFragment extends Fragment implements View.OnClickListener{
     public TagCallback tagCallback;
     public CounterHelper helper;
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.category_fragment, container, false);
 
@@ -58,37 +58,37 @@ public class TagListFragment extends Fragment implements View.OnClickListener{
         mainLayout= rootView.findViewById(R.id.relmain);
         emptyText= rootView.findViewById(R.id.txtNoCat);
         helper = new CounterHelper();
-        database = new CounterRepository(j());
+        database = new CounterRepository(getActivity());
         bottomSheet = new TagEditSheet();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         // The adapter must exist before reloadTags runs, because reloadTags refills
-        // adapter.tagList. tagCallback is passed as it stands now, so it has to be set before the
+        // adapter.tags. tagCallback is passed as it stands now, so it has to be set before the
         // view is created.
-        adapter = new TagAdapter(j(),tags,tagCallback);
+        adapter = new TagAdapter(getActivity(),tags,tagCallback);
         itemTouchHelper = new ItemTouchCallback(adapter);
-        androidx.recyclerview.widget.o_2 touchHelper = new androidx.recyclerview.widget.o_2(itemTouchHelper);
-        touchHelper.i(recyclerView);
+        androidx.recyclerview.widget.ItemTouchHelper touchHelper = new androidx.recyclerview.widget.ItemTouchHelper(itemTouchHelper);
+        touchHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         reloadTags();
         // The window flag stays on the activity window, so it is cleared explicitly when the
         // preference is off rather than left as it was.
-        if(PrefsHelper.getBooleanPref(j(),"is_keepscreenOn")){
-            j().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if(PrefsHelper.getBooleanPref(getActivity(),"is_keepscreenOn")){
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }else {
-            j().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         }
-        adapter.listener = new TagActionListener(this);
-        bottomSheet.listener= new TagSheetCallback(this);
+        adapter.actionListener = new TagActionListener(this);
+        bottomSheet.tagListener= new TagSheetCallback(this);
         flatButton.setOnClickListener(this);
-        recyclerView.h(new ScrollFadeListener(this));
+        recyclerView.addOnScrollListener(new ScrollFadeListener(this));
         return rootView;
     }
 
     @Override
-    public void Q() {
-        U = true;
-        helper.updateWidgets(j());
+    public void onPause() {
+        super.onPause();
+        helper.updateWidgets(getActivity());
     }
 
 
@@ -101,9 +101,9 @@ public class TagListFragment extends Fragment implements View.OnClickListener{
         Collections.sort(tags, new TagPositionComparator());
         database.close();
 
-        adapter.tagList.clear();
-        adapter.tagList.addAll(tags);
-        adapter.f();
+        adapter.tags.clear();
+        adapter.tags.addAll(tags);
+        adapter.notifyDataSetChanged();
         // A single tag still counts as empty here; the message hides only from two tags up.
         if(tags.size()<=1){
             emptyText.setVisibility(View.VISIBLE);
@@ -120,13 +120,13 @@ public class TagListFragment extends Fragment implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.flat_cate:
-                if (!bottomSheet.B() && bottomSheet !=null){
+                if (!bottomSheet.isAdded() && bottomSheet !=null){
                     Bundle b = new Bundle();
                     // Type 0 goes to the tag sheet; CounterListFragment passes type 1 to its
                     // counter sheet.
                     b.putInt("type", 0);
-                    bottomSheet.k0(b);
-                    bottomSheet.x0(j().o(), "AddnewTagBottomSheet");
+                    bottomSheet.setArguments(b);
+                    bottomSheet.show(getActivity().getSupportFragmentManager(), "AddnewTagBottomSheet");
 
                 }
 

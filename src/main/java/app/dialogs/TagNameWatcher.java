@@ -33,10 +33,10 @@ public final class TagNameWatcher implements TextWatcher {
             // appears.
             try {
                 this.sheet.inputManager.hideSoftInputFromWindow(this.sheet.nameInput.getWindowToken(), 0);
-                this.sheet.inputManager.hideSoftInputFromWindow(this.sheet.j().getCurrentFocus().getWindowToken(), 0);
+                this.sheet.inputManager.hideSoftInputFromWindow(this.sheet.getActivity().getCurrentFocus().getWindowToken(), 0);
             } catch (Exception unused) {
             }
-            SnackbarHelper.showShortSnackbar(this.sheet.activity, this.sheet.mainLayout, this.sheet.A(R.string.max_char));
+            SnackbarHelper.showShortSnackbar(this.sheet.activity, this.sheet.mainLayout, this.sheet.getString(R.string.max_char));
         }
     }
 }

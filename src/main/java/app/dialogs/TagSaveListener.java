@@ -17,7 +17,7 @@ public final class TagSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String trim = this.sheet.nameInput.getText().toString().trim();
-        ((InputMethodManager) this.sheet.m().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        ((InputMethodManager) this.sheet.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         // After trim, matches("") is true only for an empty string, so blank or whitespace-only
         // names are rejected.
         if (trim.matches("")) {
@@ -29,20 +29,20 @@ public final class TagSaveListener implements View.OnClickListener {
                 // successful insert, so later tags sort after earlier ones.
                 int intPref = PrefsHelper.getIntPref(this.sheet.activity, "indexPos", 0);
                 this.sheet.database.insertTag(trim, intPref);
-                this.sheet.listener.onTagSaved();
+                this.sheet.tagListener.onTagSaved();
                 PrefsHelper.putIntPref(this.sheet.activity, "indexPos", intPref + 1);
-                this.sheet.y0();
+                this.sheet.dismiss();
                 return;
             }
             SnackbarHelper.showShortSnackbar(this.sheet.activity, view, "Category is already exist.");
         } else if (trim.equals(this.sheet.tagName)) {
             this.sheet.database.renameTag(this.sheet.tagId, trim);
-            this.sheet.listener.onTagsChanged();
-            this.sheet.y0();
+            this.sheet.tagListener.onTagsChanged();
+            this.sheet.dismiss();
         } else if (this.sheet.database.isTagNameAvailable(trim)) {
             this.sheet.database.renameTag(this.sheet.tagId, trim);
-            this.sheet.listener.onTagsChanged();
-            this.sheet.y0();
+            this.sheet.tagListener.onTagsChanged();
+            this.sheet.dismiss();
         } else {
             SnackbarHelper.showShortSnackbar(this.sheet.activity, view, "Category is already exist.");
         }

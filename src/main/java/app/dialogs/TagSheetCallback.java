@@ -25,13 +25,13 @@ public final class TagSheetCallback implements TagEditSheet.TagEditCallback {
         this.host.reloadTags();
         // Select the category that was just added
         MainActivity.selectedTagId = this.host.tags.get(this.host.tags.size() - 1).getId();
-        ((MainListUpdater) this.host.tagChangeListener).onTagsUpdated();
+        ((MainListUpdater) this.host.tagChangeListener).refreshTagList();
     }
 
     @Override
     public final void onTagsChanged() {
         // A rename keeps the current selection and only refreshes the lists.
         this.host.reloadTags();
-        ((MainListUpdater) this.host.tagChangeListener).onTagsUpdated();
+        ((MainListUpdater) this.host.tagChangeListener).refreshTagList();
     }
 }

@@ -4,6 +4,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -15,7 +17,7 @@ public final class AdBanner {
     public static AdView banner = null;
     public static int adState = 1;
 
-    public static void loadBanner(g.h_2 context, ViewGroup adView, String adId) {
+    public static void loadBanner(AppCompatActivity context, ViewGroup adView, String adId) {
         AdBanner.banner = new AdView(context);
         AdBanner.banner.setAdUnitId(adId);
 

@@ -3,26 +3,30 @@ package app.helpers;
 import android.util.Log;
 
 import app.config.AdConfig;
+import app.config.ConfigStore;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * When task.p() is true, reads the "ads_setting_1" JSON string and copies its numeric flags into
+ * When task.isSuccessful() is true, reads the "ads_setting_1" JSON string and copies its numeric flags into
  * AdConfig static fields.
  */
-public final class AdsConfigLoader implements o6.d_2<Boolean> {
-    public final i9.b_2 configStore;
+public final class AdsConfigLoader implements OnCompleteListener<Boolean> {
+    public final ConfigStore configStore;
 
 
-    public AdsConfigLoader(i9.b_2 configStore) {
+    public AdsConfigLoader(ConfigStore configStore) {
         this.configStore = configStore;
     }
 
     @Override
-    public final void b(o6.i_2<Boolean> task) {
-        if (task.p()) {
-            String data = this.configStore.c("ads_setting_1");
+    public final void onComplete(Task<Boolean> task) {
+        if (task.isSuccessful()) {
+            String data = this.configStore.getString("ads_setting_1");
             Throwable ex;
             try {
                 Log.e("TAG", "displayDataggdg: ..........dgdgd..........      " + data);

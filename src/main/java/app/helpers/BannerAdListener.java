@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.state.AdState;
+import app.ads.AdState;
 
 public final class BannerAdListener extends AdListener {
     public final FrameLayout container;
@@ -15,13 +15,13 @@ public final class BannerAdListener extends AdListener {
 
     /**
      * On failure the container is hidden but the progress bar stays visible, and the shared
-     * AdState.loaded flag is cleared.
+     * AdState.exitAdLoaded flag is cleared.
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         this.container.setVisibility(View.GONE);
         this.progressBar.setVisibility(View.VISIBLE);
-        AdState.loaded = false;
+        AdState.exitAdLoaded = false;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class BannerAdListener extends AdListener {
      */
     @Override
     public final void onAdLoaded() {
-        AdState.loaded = true;
+        AdState.exitAdLoaded = true;
         this.progressBar.setVisibility(View.GONE);
 
     }

@@ -29,11 +29,11 @@ import java.util.Date;
  */
 public final class CounterHelper {
 
-    public static boolean flagC = false;
-    public static boolean flagD = false;
-    public static boolean flagE = false;
-    public static boolean flagF = false;
-    public static boolean flagG = false;
+    public static boolean isAllInclude = false;
+    public static boolean isAdRemoved = false;
+    public static boolean isUnlimitedCount = false;
+    public static boolean isNightMode = false;
+    public static boolean isLongPressActive = false;
     /**
      * Twenty entries, with "#D5D5D5" at both index 17 and index 19, so buildColorList returns that
      * colour twice.

@@ -4,8 +4,8 @@ package app.helpers;
  * Shares one dialog and one builder app-wide through static fields.
  */
 public final class DialogHelper {
-    public static androidx.appcompat.app.b_2 dialog = null;
-    public static androidx.appcompat.app.b_2.a_2 dialogBuilder = null;
+    public static androidx.appcompat.app.AlertDialog dialog = null;
+    public static androidx.appcompat.app.AlertDialog.Builder dialogBuilder = null;
 
     /**
      * Does nothing when no dialog exists or it is not showing.

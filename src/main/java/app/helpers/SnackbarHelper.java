@@ -17,16 +17,16 @@ public final class SnackbarHelper {
      */
     public static void showShortSnackbar(Context context, View view, String message) {
 
-        Snackbar mySnackbar = Snackbar.k(view, "", Snackbar.LENGTH_SHORT);
+        Snackbar mySnackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT);
         View layout = LayoutInflater.from(context).inflate(R.layout.custom_snackbar, null, false);
-        mySnackbar.c.setBackgroundColor(Color.TRANSPARENT);
+        mySnackbar.getView().setBackgroundColor(Color.TRANSPARENT);
         TextView textView = layout.findViewById(R.id.textView2);
         textView.setText(message);
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) mySnackbar.c;
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) mySnackbar.getView();
         snackbarLayout.setPadding(0, 0, 0, 10);
         // Index 0 puts the custom view before the layout's existing children.
         snackbarLayout.addView(layout, 0);
-        mySnackbar.m();
+        mySnackbar.show();
 
     }
 
@@ -35,15 +35,15 @@ public final class SnackbarHelper {
      */
     public static void showLongSnackbar(Context context, View view, String message) {
 
-        Snackbar mySnackbar = Snackbar.k(view, "", Snackbar.LENGTH_LONG);
+        Snackbar mySnackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG);
         View layout = LayoutInflater.from(context).inflate(R.layout.custom_snackbar, null, false);
-        mySnackbar.c.setBackgroundColor(Color.TRANSPARENT);
+        mySnackbar.getView().setBackgroundColor(Color.TRANSPARENT);
         TextView textView = layout.findViewById(R.id.textView2);
         textView.setText(message);
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) mySnackbar.c;
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) mySnackbar.getView();
         snackbarLayout.setPadding(0, 0, 0, 15);
         snackbarLayout.addView(layout, 0);
-        mySnackbar.m();
+        mySnackbar.show();
 
     }
 }

@@ -39,8 +39,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SelectedTagSheet selectedTagSheet = (SelectedTagSheet) obj;
-                int i3 = SelectedTagSheet.NO_TAG_ID;
-                selectedTagSheet.y0();
+                int i3 = SelectedTagSheet.DEFAULT_INDEX;
+                selectedTagSheet.dismiss();
                 return;
             // Any other type is a three-star rating: stars 1 to 3 filled, 4 and 5 empty.
             // dismissState 1 makes the rating button show the thank-you dialog.
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ratingSheet.satrImage.setImageResource(R.drawable.ic_emoji_2);
                 ratingSheet.dismissState = 1;
                 ratingSheet.showThankYou();
-                ratingSheet.rateText.setText(ratingSheet.x().getString(R.string.its_ok));
+                ratingSheet.rateText.setText(ratingSheet.getResources().getString(R.string.its_ok));
                 return;
         }
     }

@@ -57,12 +57,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				} else {
 					// Duplicate names are rejected before anything is inserted, and the sheet
 					// stays open.
-					if (fragment.database.isCounterNameUnique(name)) {
-						fragment.database.openDatabase();
+					if (fragment.database.isCounterNameAvailable(name)) {
+						fragment.database.openWritableDatabase();
 						ArrayList<SelecteTagMaodle> selectedTags = new ArrayList<>();
 						// The returned id links the selected tags and is passed on to
 						// CounterActivity.
-						int cid = fragment.database.insertCounter(name, date, date, "0", 0, 1, 1, fragment.defaultColors[0], "", "", "");
+						int cid = fragment.database.insertCounter(name, date, date, "0", 0, 1, 1, fragment.selectedColor[0], "", "", "");
 
 						for (int i = 0; i < AddCounterSheet.tagOptions.size(); ++i) {
 							TagModel opt = AddCounterSheet.tagOptions.get(i);
@@ -73,21 +73,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
 							}
 						}
 
-						fragment.database.insertSelectedTags(selectedTags, cid);
-						fragment.database.closeDatabase();
+						fragment.database.addMasterLinks(selectedTags, cid);
+						fragment.database.close();
 						// Type 2 notifies the listener in place. Any other type opens the new
 						// counter in CounterActivity with type 0.
 						if (fragment.type == 2) {
-							fragment.listener.onCounterAdded();
+							fragment.listener.onFinished();
 						} else {
-							Intent intent = new Intent(fragment.j(), CounterActivity.class);
+							Intent intent = new Intent(fragment.getActivity(), CounterActivity.class);
 							intent.putExtra("type", 0);
 							intent.putExtra("c_id", cid);
-							fragment.r0(intent);
+							fragment.startActivity(intent);
 						}
 
 						// The sheet is dismissed only after a successful save.
-						fragment.y0();
+						fragment.dismiss();
 					} else {
 						SnackbarHelper.showShortSnackbar(fragment.activity, view, "Counter is already exist.");
 					}
@@ -104,7 +104,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 fragment.satrImage.setImageResource(R.drawable.ic_emoji);
                 fragment.dismissState = 1;
                 fragment.showThankYou();
-                fragment.rateText.setText(fragment.x().getString(R.string.hated_it));
+                fragment.rateText.setText(fragment.getResources().getString(R.string.hated_it));
             }
         }
 

@@ -28,10 +28,10 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                 CounterActivity activity = (CounterActivity) target;
                 int mode = CounterActivity.MODE_DEFAULT;
                 Objects.requireNonNull(activity);
-                CounterHelper.flagG = true;
+                CounterHelper.isLongPressActive = true;
                 System.currentTimeMillis();
                 activity.repeating = true;
-                CounterHelper.flagG = true;
+                CounterHelper.isLongPressActive = true;
                 // Stored before posting because TouchListener removes activity.incrementTask on
                 // release.
                 activity.incrementTask = activity.new IncrementRunnable();
@@ -41,7 +41,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
             default: {
                 CounterListFragment fragment = (CounterListFragment) target;
                 fragment.isDecrementing = true;
-                fragment.handler.post(fragment.new DecrementRunnable());
+                fragment.handler.post(fragment.new RepeatCountRunnable());
                 // Returns false, so a normal click can still follow this long press. Type 0
                 // returns true and consumes it.
                 return false;

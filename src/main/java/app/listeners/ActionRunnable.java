@@ -60,7 +60,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             // Task 1 removes packages the user already owns from the purchase list.
             case 1:
-                PurchaseScreenListener screenListener = (PurchaseScreenListener) this.target;
+                PurchaseListener screenListener = (PurchaseListener) this.target;
                 PurchaseActivity purchaseActivity = screenListener.activity;
                 ArrayList<PurchaseModel> models = purchaseActivity.packages;
                 ArrayList<PurchaseModel> filteredModels = new ArrayList<>();
@@ -68,16 +68,15 @@ public final class ActionRunnable implements Runnable {
                 for (int i = 0; i < models.size(); i++) {
                     boolean owned;
                     PurchaseModel model = models.get(i);
-                    // The position decides which preference marks ownership: 0 all-inclusive, 1 ad
-                    // removal, 2 unlimited count, 3 night mode. Any later item counts as not
-                    // owned.
-                    if (i == 0) {
+                    // The package id decides which preference marks ownership: 1 all-inclusive, 2 ad
+                    // removal, 3 unlimited count, 4 night mode. Any other id counts as not owned.
+                    if (model.getId() == 1) {
                         owned = PrefsHelper.getBooleanPref(purchaseActivity, "is_all_include");
-                    } else if (i == 1) {
+                    } else if (model.getId() == 2) {
                         owned = PrefsHelper.getBooleanPref(purchaseActivity, "is_remove_ad");
-                    } else if (i == 2) {
+                    } else if (model.getId() == 3) {
                         owned = PrefsHelper.getBooleanPref(purchaseActivity, "is_unlimited_count");
-                    } else if (i != 3) {
+                    } else if (model.getId() != 4) {
                         owned = false;
                     } else {
                         owned = PrefsHelper.getBooleanPref(purchaseActivity, "is_night_mode");
@@ -91,7 +90,7 @@ public final class ActionRunnable implements Runnable {
                 purchaseActivity.packages = filteredModels;
                 purchaseActivity = screenListener.activity;
                 purchaseActivity.packageAdapter.purchases = purchaseActivity.packages;
-                purchaseActivity.packageAdapter.refresh();
+                purchaseActivity.packageAdapter.notifyDataSetChanged();
                 purchaseActivity = screenListener.activity;
                 // Requires at least one unowned package, because get(0) throws on an empty list.
                 purchaseActivity.selectedPackage = purchaseActivity.packages.get(0);

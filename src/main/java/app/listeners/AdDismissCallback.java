@@ -13,12 +13,12 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Does nothing if the activity was destroyed while the ad was on screen. sourceType 1 just
-        // finishes; other values go through closeActivity.
+        // finishes; other values go through dismissAndFinish.
         if (!host.activity.isDestroyed()) {
             if (host.activity.sourceType == 1) {
                 host.activity.finish();
             } else {
-                CounterActivity.closeActivity(host.activity);
+                CounterActivity.dismissAndFinish(host.activity);
             }
         }
     }

@@ -6,9 +6,9 @@ import app.helpers.DebouncedClickListener;
  * Closes the bottom sheet from a debounced click, so dismiss runs only through onDebouncedClick.
  */
 public final class BottomSheetDismisser extends DebouncedClickListener {
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public BottomSheetDismisser(com.google.android.material.bottomsheet.a_2 bottomSheet) {
+    public BottomSheetDismisser(com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.bottomSheet = bottomSheet;
     }
 

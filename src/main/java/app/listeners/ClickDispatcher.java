@@ -22,7 +22,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 Objects.requireNonNull(activity);
                 // Failures in the action are printed and swallowed, so the dialog still closes.
                 try {
-                    activity.performConfirmedAction();
+                    activity.validateAndSave();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -31,7 +31,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                 }
 
             default:
-                ((CounterListFragment) this.target).confirmed = true;
+                ((CounterListFragment) this.target).showPurchaseDialog = true;
                 dialog.dismiss();
                 return;
         }

@@ -15,6 +15,6 @@ public final class ColorSelectedListener implements ColorListAdapter.OnColorClic
     @Override
     public final void onColorClick(ColorModle modle) {
         // Slot 0 of the activity's shared array holds the latest color picked.
-        activity.colorCodes[0] = modle.getColorcode();
+        activity.colorName[0] = modle.getColorcode();
     }
 }

@@ -22,10 +22,10 @@ public final class CounterLongClickListener implements View.OnLongClickListener 
         int mode = CounterActivity.MODE_DEFAULT;
         CounterActivity counterActivity = activity;
         Objects.requireNonNull(counterActivity);
-        CounterHelper.flagG = true;
+        CounterHelper.isLongPressActive = true;
         System.currentTimeMillis();
         counterActivity.repeating = true;
-        CounterHelper.flagG = true;
+        CounterHelper.isLongPressActive = true;
         // The runnable is kept on the activity so it can be removed later.
         counterActivity.decrementTask = counterActivity.new DecrementRunnable();
         counterActivity.handler.post(counterActivity.decrementTask);

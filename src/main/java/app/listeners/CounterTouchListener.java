@@ -20,7 +20,7 @@ public final class CounterTouchListener implements View.OnTouchListener {
         activity.getClass();
         // CANCEL is included so that a gesture taken over by a parent view still stops the repeat.
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            CounterHelper.isHolding = false;
+            CounterHelper.isLongPressActive = false;
             activity.repeating = false;
             activity.handler.removeCallbacks(activity.decrementTask);
             activity.handler = new Handler();

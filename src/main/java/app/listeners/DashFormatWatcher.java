@@ -52,8 +52,8 @@ public final class DashFormatWatcher implements TextWatcher {
             String substring = charSequence2.substring(0, charSequence2.length() - 1);
             // setText fires this watcher again. The shortened text no longer meets any trim
             // condition, so the recursion stops after one pass.
-            this.activity.actionField.setText(substring);
-            this.activity.actionField.setSelection(substring.length());
+            this.activity.ed_action.setText(substring);
+            this.activity.ed_action.setSelection(substring.length());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.prinetro.easyclickcounting.Activity.PurchaseActivity;
 import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
@@ -11,9 +11,9 @@ import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
  */
 public final class DelayedActionRunnable implements Runnable {
     public final int type;
-    public final HostActivity target;
+    public final AppCompatActivity target;
 
-    public DelayedActionRunnable(HostActivity hostActivity, int i) {
+    public DelayedActionRunnable(AppCompatActivity hostActivity, int i) {
         this.type = i;
         this.target = hostActivity;
     }
@@ -26,7 +26,7 @@ public final class DelayedActionRunnable implements Runnable {
                 return;
             default:
                 SplashscreenActivity splashscreenActivity = (SplashscreenActivity) this.target;
-                boolean z = SplashscreenActivity.splashFlag;
+                boolean z = SplashscreenActivity.adShowing;
                 splashscreenActivity.startMainActivity();
                 return;
         }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.helpers.DebouncedClickListener;
@@ -32,11 +31,10 @@ public final class DeleteCounterDialogAction extends DebouncedClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog);
         View view = LayoutInflater.from(activity)
                 .inflate(R.layout.delete_dialog, null);
-        AlertController.AlertParams dialogParams = builder.P;
-        dialogParams.mView = view;
+        builder.setView(view);
         // The dialog cannot be cancelled, so the back key and outside taps do not close it. Only
         // the two buttons in the layout end it.
-        dialogParams.mCancelable = false;
+        builder.setCancelable(false);
 
         TextView cancelButton = view.findViewById(R.id.btn_can);
         TextView deleteButton = view.findViewById(R.id.btn_sub);

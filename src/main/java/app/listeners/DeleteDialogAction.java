@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.helpers.DebouncedClickListener;
 
@@ -24,18 +23,17 @@ public final class DeleteDialogAction extends DebouncedClickListener {
     @Override
     public final void onDebouncedClick() {
         MainActivity mainActivity = this.activity;
-        b_2.a_2 builder = new b_2.a_2(mainActivity, R.style.CustomAlertDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity, R.style.CustomAlertDialog);
         View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.delete_dialog, (ViewGroup) null);
-        AlertController.b_2 params = builder.a;
-        params.p = inflate;
-        params.k = false;
+        builder.setView(inflate);
+        builder.setCancelable(false);
         // btn_can goes to DismissClickListener and btn_sub to DeleteSelectedClickListener, both
         // bound to the same activity.
         TextView textView = (TextView) inflate.findViewById(R.id.btn_can);
         TextView textView2 = (TextView) inflate.findViewById(R.id.btn_sub);
         textView.setOnClickListener(new DismissClickListener(mainActivity));
         textView2.setOnClickListener(new DeleteSelectedClickListener(mainActivity));
-        b_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // Stored on the activity before show(), so currentDialog already refers to this dialog
         // while it is visible.
         mainActivity.currentDialog = dialog;

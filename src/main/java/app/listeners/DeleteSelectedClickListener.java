@@ -26,33 +26,33 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         HomeContainerFragment container = activity.homeFragment;
         Fragment counterFragment = container.counterFragment;
-        // Deletes only when the counter fragment exists and B() is true. In both cases select mode
+        // Deletes only when the counter fragment exists and is added. In both cases select mode
         // ends and the dialog closes.
-        if (counterFragment != null && counterFragment.B()) {
-            CounterAdapter adapter = container.counterFragment.rootView;
+        if (counterFragment != null && counterFragment.isAdded()) {
+            CounterAdapter adapter = container.counterFragment.counterAdapter;
             Objects.requireNonNull(adapter);
             // Collect the ids of the selected counters
             ArrayList<Integer> selectedIds = new ArrayList<>();
             // Ids are collected before deleting, so the loop never reads the list while rows are
             // removed.
-            for (int i = 0; i < adapter.counterList.size(); i++) {
-                if (adapter.counterList.get(i).isIs_selected()) {
-                    selectedIds.add(Integer.valueOf(adapter.counterList.get(i).getC_id()));
+            for (int i = 0; i < adapter.counters.size(); i++) {
+                if (adapter.counters.get(i).isIs_selected()) {
+                    selectedIds.add(Integer.valueOf(adapter.counters.get(i).getC_id()));
                 }
             }
-            CounterRepository repository = adapter.repository;
-            repository.open();
+            CounterRepository repository = adapter.database;
+            repository.openWritableDatabase();
             // For each id, rows go from "master" (r_cid) and "counters" (_cid), then
-            // deleteCounterData runs. The ids are Integers, so the where clauses contain only
+            // clearWidgetsForCounter runs. The ids are Integers, so the where clauses contain only
             // digits.
             for (int i = 0; i < selectedIds.size(); i++) {
                 repository.database.delete("master", AppHelpers.newStringBuilder("r_cid = ").append(selectedIds.get(i)).toString(), null);
                 repository.database.delete("counters", AppHelpers.newStringBuilder("_cid = ").append(selectedIds.get(i)).toString(), null);
-                repository.deleteCounterData(selectedIds.get(i));
+                repository.clearWidgetsForCounter(selectedIds.get(i));
             }
             repository.close();
-            ((SelectionModeListener) adapter.listener).fragment.reloadCounters();
-            adapter.o();
+            ((SelectionModeListener) adapter.listener).counterFragment.refreshCounters();
+            adapter.resetSelection();
         }
         MainActivity.isSelectMode = false;
         activity.currentDialog.dismiss();

@@ -24,7 +24,7 @@ public final class DeleteTagClickListener implements View.OnClickListener {
         CategoryActivity cat = this.categoryActivity;
         cat.tagDatabase.openWritableDatabase();
         cat.tagDatabase.deleteTag(this.tag.getId());
-        cat.tagDatabase.closeDatabase();
+        cat.tagDatabase.close();
         cat.reloadTags();
 
         // If the deleted tag was the selected one, selection falls back to tag id 1.

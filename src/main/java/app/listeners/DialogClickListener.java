@@ -11,6 +11,8 @@ import com.prinetro.easyclickcounting.Activity.FullScreenActivity;
 import com.prinetro.easyclickcounting.Activity.PurchaseActivity;
 import com.prinetro.easyclickcounting.Pojo.PurchaseModel;
 
+import playbilling.ProductDetails;
+
 /**
  * type 0 toggles sound on FullScreenActivity, 1 starts a purchase on PurchaseActivity, and
  * anything else dismisses a Dialog. target must match the type.
@@ -42,7 +44,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     if (billingManager != null) {
                         final PurchaseModel selectedPackage = activity2.selectedPackage;
                         if (selectedPackage != null) {
-                            final z2.g_2 skuDetails = selectedPackage.getSkuDetails();
+                            final ProductDetails skuDetails = selectedPackage.getSkuDetails();
                             // The purchase runs through executeWhenReady, so it starts only once
                             // the billing connection allows.
                             billingManager.executeWhenReady(new BillingAction(billingManager, skuDetails, 0));
@@ -51,7 +53,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     activity2.pendingFlag = true;
                     // new Handler() binds to the calling thread's looper, which is the UI thread
                     // inside onClick.
-                    new Handler().postDelayed(new PurchaseDelayRunnable(activity2, 0), 1000L);
+                    new Handler().postDelayed(new DelayedActionRunnable(activity2, 0), 1000L);
                 }
                 return;
             }

@@ -15,7 +15,7 @@ public final class DialogFlagFalseListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         // Records the negative choice on the activity; the flag is set before the dialog is
         // dismissed.
-        activity.pendingFlag = false;
+        activity.flag = false;
         dialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ public final class DialogFlagTrueListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         // Records the positive choice on the activity; the flag is set before the dialog is
         // dismissed.
-        activity.pendingFlag = true;
+        activity.flag = true;
         dialog.dismiss();
     }
 }

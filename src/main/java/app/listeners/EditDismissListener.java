@@ -21,11 +21,11 @@ public final class EditDismissListener implements DialogInterface.OnDismissListe
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         EditActivity editActivity = this.activity;
-        if (editActivity.pendingFlag) {
+        if (editActivity.flag) {
             if (CounterHelper.isNetworkAvailable()) {
                 editActivity.startActivity(new Intent(editActivity, PurchaseActivity.class));
             } else {
-                SnackbarHelper.showShortSnackbar(editActivity, editActivity.mainLayout, editActivity.getString(R.string.no_internet_desc));
+                SnackbarHelper.showShortSnackbar(editActivity, editActivity.linmain, editActivity.getString(R.string.no_internet_desc));
             }
         }
     }

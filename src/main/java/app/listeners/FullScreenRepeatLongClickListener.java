@@ -17,10 +17,10 @@ public final class FullScreenRepeatLongClickListener implements View.OnLongClick
     @Override
     public final boolean onLongClick(View v) {
         // Marks a hold and starts the repeating decrease. TouchHandler type 0 stops it on release.
-        CounterHelper.isHolding = true;
+        CounterHelper.isLongPressActive = true;
         System.currentTimeMillis();
         activity.repeating = true;
-        CounterHelper.isHolding = true;
+        CounterHelper.isLongPressActive = true;
         activity.decreaseTask = activity.new DecreaseRunnable();
         activity.handler.post(activity.decreaseTask);
         // Returning true consumes the event, so no plain click fires after the long press.

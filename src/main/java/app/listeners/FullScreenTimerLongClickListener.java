@@ -17,10 +17,10 @@ public final class FullScreenTimerLongClickListener implements View.OnLongClickL
     @Override
     public final boolean onLongClick(View v) {
         // Marks a hold and starts the repeating increase.
-        CounterHelper.isHolding = true;
+        CounterHelper.isLongPressActive = true;
         System.currentTimeMillis();
         activity.repeating = true;
-        CounterHelper.isHolding = true;
+        CounterHelper.isLongPressActive = true;
         activity.increaseTask = activity.new IncreaseRunnable();
         activity.handler.post(activity.increaseTask);
         // Returning true consumes the event, so no plain click fires after the long press.

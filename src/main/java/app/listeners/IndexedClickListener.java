@@ -27,8 +27,8 @@ public final /* synthetic */ class IndexedClickListener implements View.OnClickL
             default:
                 AddCounterSheet sheet = (AddCounterSheet) target;
                 ArrayList<ColorModle> colorOptions = AddCounterSheet.colorOptions;
-                sheet.v0.getWindow().setSoftInputMode(3);
-                sheet.y0();
+                sheet.getDialog().getWindow().setSoftInputMode(3);
+                sheet.dismiss();
                 break;
         }
     }

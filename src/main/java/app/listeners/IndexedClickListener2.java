@@ -31,7 +31,7 @@ public final /* synthetic */ class IndexedClickListener2 implements View.OnClick
                 // for five stars. The thank-you view is shown before the label changes.
                 sheet.dismissState = 1;
                 sheet.showThankYou();
-                sheet.rateText.setText(sheet.x().getString(R.string.dislike_it));
+                sheet.rateText.setText(sheet.getResources().getString(R.string.dislike_it));
                 break;
         }
     }

@@ -32,7 +32,7 @@ public final /* synthetic */ class IndexedClickListener3 implements View.OnClick
                 // IndexedClickListener2; the emoji and the label change with it.
                 sheet.dismissState = 2;
                 sheet.showThankYou();
-                sheet.rateText.setText(sheet.x().getString(R.string.loved_it));
+                sheet.rateText.setText(sheet.getResources().getString(R.string.loved_it));
                 break;
         }
     }

@@ -22,7 +22,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         activity.pendingCount = 0;
         DialogHelper.dismissDialog();
         if (activity.isBackAdPending) {
-            CounterActivity.closeActivity(activity);
+            CounterActivity.dismissAndFinish(activity);
         }
     }
 

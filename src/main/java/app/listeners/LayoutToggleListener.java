@@ -31,10 +31,10 @@ public final class LayoutToggleListener implements View.OnClickListener {
                     "is_list_recycl", Boolean.TRUE);
         }
         Fragment homeFragment = activity.homeFragment;
-        // The home fragment is refreshed only if it exists and B() returns true.
+        // The home fragment is refreshed only if it exists and isAdded() returns true.
         if (homeFragment != null
-                && homeFragment.B()) {
-            activity.homeFragment.t0();
+                && homeFragment.isAdded()) {
+            activity.homeFragment.addCounterFragment();
         }
     }
 }

@@ -33,13 +33,13 @@ public final class MainEditAction extends DebouncedClickListener {
             return;
         }
         Fragment fragment = home.counterFragment;
-        // Nothing happens unless the counter list fragment exists and its B() check passes.
-        if (fragment != null && fragment.B()) {
+        // Nothing happens unless the counter list fragment exists and its isAdded() check passes.
+        if (fragment != null && fragment.isAdded()) {
             CounterListFragment frag = home.counterFragment;
             Objects.requireNonNull(frag);
             // The selection bar is hidden before the editor opens.
             if (CounterListFragment.countCallback != null) {
-                ((MainActivity) CounterListFragment.countCallback).selectionLayout.setVisibility(View.GONE);
+                ((MainActivity) CounterListFragment.countCallback).closeButton.setVisibility(View.GONE);
             }
             CounterAdapter adapter = frag.counterAdapter;
             Objects.requireNonNull(adapter);

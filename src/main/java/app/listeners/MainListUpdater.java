@@ -1,13 +1,15 @@
 package app.listeners;
 
-import app.adapters.CategoryAdapter;
+import app.adapters.TagListAdapter;
 import app.billing.BillingConnector;
 import app.dialogs.TagListFragment;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 
-import tasks.Task;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
  * BillingConnector for billing results, CountDownLatch for task completion. Any other type throws
  * ClassCastException.
  */
-public final class MainListUpdater implements TagListFragment.TagChangeListener, TaskContinuation {
+public final class MainListUpdater implements TagListFragment.TagChangeListener, Continuation, PurchasesUpdatedListener {
 
     public final Object owner;
 
@@ -48,21 +50,21 @@ public final class MainListUpdater implements TagListFragment.TagChangeListener,
             }
         }
 
-        CategoryAdapter adapter = activity.categoryAdapter;
+        TagListAdapter adapter = activity.categoryAdapter;
         adapter.tags = MainActivity.tagList;
-        adapter.f();
-        activity.categoryList.f0(indexPos);
+        adapter.notifyDataSetChanged();
+        activity.categoryList.scrollToPosition(indexPos);
 
-        activity.homeFragment.y0();
+        activity.homeFragment.refreshList();
     }
 
     // ── Billing responses ───────────────────────────────────────────────────
-    public void onBillingResult(com.android.billingclient.api.a_2 result, List list) {
+    public void onBillingResult(BillingResult result, List list) {
         BillingConnector connector = (BillingConnector) owner;
         Objects.requireNonNull(connector);
         // Results are dropped unless result.a is 0 and the list is non-empty.
         if (result.a == 0 && list != null && list.size() > 0) {
-            BillingConnector.PurchaseListener listener = connector.purchaseListener;
+            BillingConnector.PurchaseListener listener = connector.listener;
             if (listener != null) {
                 listener.onPurchasesUpdated(result, list);
             }
@@ -70,7 +72,7 @@ public final class MainListUpdater implements TagListFragment.TagChangeListener,
     }
 
     @Override
-    public Object onTaskDone(Task task) {
+    public Object then(Task task) {
         ((CountDownLatch) owner).countDown();
         return null;
     }

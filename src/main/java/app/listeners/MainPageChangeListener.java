@@ -18,7 +18,7 @@ import java.util.Objects;
  * Responds to page changes of the main ViewPager by adjusting the toolbar controls for the
  * selected page.
  */
-public final class MainPageChangeListener implements ViewPager.i_2 {
+public final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
     public MainPageChangeListener(MainActivity activity) {
@@ -26,7 +26,7 @@ public final class MainPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         // Acts only while select mode is on. It restores the toolbar icons, then resets counters
         // on the home fragment and re-sorts tags.
         if (MainActivity.isSelectMode) {
@@ -52,10 +52,10 @@ public final class MainPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void c(int position, float positionOffset) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         int selectedTagId = MainActivity.selectedTagId;
         this.activity.selectTab(position);
 

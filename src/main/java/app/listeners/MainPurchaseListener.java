@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 
@@ -11,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+
+import playbilling.ProductDetails;
 
 /**
  * Keeps the purchase flags on the main screen in line with the purchases the billing connector
@@ -24,7 +27,7 @@ public final class MainPurchaseListener implements BillingConnector.PurchaseList
     }
 
     @Override
-    public void onPurchasesResponse(com.android.billingclient.api.a_2 billingResult, List<Purchase> purchases) {}
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {}
 
     @Override
     public void onPurchasesQueried(List<Purchase> purchases) {
@@ -68,12 +71,12 @@ public final class MainPurchaseListener implements BillingConnector.PurchaseList
         if (storeSkus.size() > 0) {
             BillingConnector connector = this.activity.billingClient;
             Objects.requireNonNull(connector);
-            connector.executeRequest(new ProductDetailsQuery(connector, storeSkus));
+            connector.executeWhenReady(new ProductDetailsQuery(connector, storeSkus));
         }
     }
 
     @Override
-    public void onProductDetails(List<z2.g_2> productDetailsList) {}
+    public void onProductDetails(List<ProductDetails> productDetailsList) {}
 
     @Override
     public void onErrorCode(int responseCode) {

@@ -32,12 +32,12 @@ public final class MaxLengthWatcher implements TextWatcher {
          // getCurrentFocus() may return null. Any exception is swallowed so the snackbar still
          // shows.
          try {
-            this.inputManager.hideSoftInputFromWindow(this.activity.nameField.getWindowToken(), 0);
+            this.inputManager.hideSoftInputFromWindow(this.activity.ed_name.getWindowToken(), 0);
             this.inputManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 0);
          } catch (Exception e) {
          }
 
-         SnackbarHelper.showShortSnackbar(this.activity, this.activity.mainLayout, this.activity.getString(R.string.max_char));
+         SnackbarHelper.showShortSnackbar(this.activity, this.activity.linmain, this.activity.getString(R.string.max_char));
       }
 
    }

@@ -4,8 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.database.CounterRepository;
 import app.dialogs.RatingSheet;
@@ -42,13 +41,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int i2 = EditActivity.tagsChangedFlag;
                 // Editing an existing counter ("Edit Counter" extra) or being a pro user skips the
                 // limit check. The extra must be present for equals to be called.
-                if (editActivity.getIntent().getStringExtra("edit").equals("Edit Counter") || CounterHelper.isProUser) {
+                if (editActivity.getIntent().getStringExtra("edit").equals("Edit Counter") || CounterHelper.isUnlimitedCount) {
                     z = false;
                 }
                 // New counters without pro access are limited to 10.
                 if (z) {
                     ArrayList arrayList = new ArrayList();
-                    CounterRepository counterRepository = editActivity.database;
+                    CounterRepository counterRepository = editActivity.dbm;
                     ArrayList arrayList2 = new ArrayList();
                     counterRepository.openWritableDatabase();
                     Cursor rawQuery = counterRepository.database.rawQuery("select * from counters", null, null);
@@ -65,19 +64,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if ((editActivity.getResources().getConfiguration().screenLayout & 15) < 3) {
                             z = false;
                         }
-                        b_2.a_2 builder = new b_2.a_2(editActivity, z ? R.style.RoundedCornersDialogTab : R.style.RoundedCornersDialog);
-                        builder.a.k = false;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(editActivity, z ? R.style.RoundedCornersDialogTab : R.style.RoundedCornersDialog);
+                        builder.setCancelable(false);
                         String string = editActivity.getResources().getString(R.string.pro_dialog_message);
-                        AlertController.b_2 params = builder.a;
-                        params.f = string;
+                        builder.setMessage(string);
                         DialogFlagTrueListener dialogFlagTrueListener = new DialogFlagTrueListener(editActivity);
-                        params.g = params.a.getText(R.string.pro);
-                        AlertController.b_2 params2 = builder.a;
-                        params2.h = dialogFlagTrueListener;
+                        builder.setPositiveButton(R.string.pro, dialogFlagTrueListener);
                         DialogFlagFalseListener dialogFlagFalseListener = new DialogFlagFalseListener(editActivity);
-                        params2.i = params2.a.getText(R.string.cancel);
-                        builder.a.j = dialogFlagFalseListener;
-                        b_2 dialog = builder.a();
+                        builder.setNegativeButton(R.string.cancel, dialogFlagFalseListener);
+                        AlertDialog dialog = builder.create();
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         } else {
@@ -86,8 +81,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // Attached after show(); EditDismissListener checks pendingFlag whenever
                         // this dialog closes.
                         dialog.setOnDismissListener(new EditDismissListener(editActivity));
-                        dialog.e(-1).setTextColor(editActivity.getResources().getColor(R.color.swithch));
-                        dialog.e(-2).setTextColor(editActivity.getResources().getColor(R.color.swithch));
+                        dialog.getButton(-1).setTextColor(editActivity.getResources().getColor(R.color.swithch));
+                        dialog.getButton(-2).setTextColor(editActivity.getResources().getColor(R.color.swithch));
                         return;
                     }
                 }
@@ -109,14 +104,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 SelectedTagSheet selectedTagSheet = (SelectedTagSheet) obj;
                 // The tag sheet is opened with "type" 0 under the "AddnewTagBottomSheet" tag only
-                // when B() is false. y0() runs in both cases.
-                if (!selectedTagSheet.tagSheet.B()) {
+                // when isAdded() is false. dismiss() runs in both cases.
+                if (!selectedTagSheet.tagSheet.isAdded()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 0);
-                    selectedTagSheet.tagSheet.k0(bundle);
-                    selectedTagSheet.tagSheet.x0(selectedTagSheet.d0().o(), "AddnewTagBottomSheet");
+                    selectedTagSheet.tagSheet.setArguments(bundle);
+                    selectedTagSheet.tagSheet.show(selectedTagSheet.requireActivity().getSupportFragmentManager(), "AddnewTagBottomSheet");
                 }
-                selectedTagSheet.y0();
+                selectedTagSheet.dismiss();
                 return;
             // Four-star rating: stars 1 to 4 filled, star 5 empty. dismissState 1 leads to the
             // thank-you dialog.
@@ -130,7 +125,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ratingSheet.satrImage.setImageResource(R.drawable.ic_emoji_3);
                 ratingSheet.dismissState = 1;
                 ratingSheet.showThankYou();
-                ratingSheet.rateText.setText(ratingSheet.x().getString(R.string.liked_it));
+                ratingSheet.rateText.setText(ratingSheet.getResources().getString(R.string.liked_it));
                 return;
         }
     }

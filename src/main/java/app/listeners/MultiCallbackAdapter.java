@@ -6,7 +6,12 @@ import app.adapters.ActionAdapter;
 import app.adapters.ColorListAdapter;
 import app.adapters.PurchaseAdapter;
 import app.billing.BillingConnector;
+import app.config.ConfigStore;
 import app.dialogs.AddCounterSheet;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.prinetro.easyclickcounting.Activity.CounterActivity;
 import com.prinetro.easyclickcounting.Pojo.ActionBtn;
 import com.prinetro.easyclickcounting.Pojo.ActionModel;
@@ -36,7 +41,7 @@ import org.json.JSONException;
  * One callback object for several interfaces. Each method casts target to the type it needs, so
  * target must match the method that gets called, or a ClassCastException is thrown.
  */
-public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectListener, PurchaseAdapter.PurchaseCallback, ColorListAdapter.OnColorClickListener, d0.r_2, v4.b_2.a_2, o6.a_2 {
+public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectListener, PurchaseAdapter.PurchaseCallback, ColorListAdapter.OnColorClickListener, PurchasesResponseListener, d0.r_2, v4.b_2.a_2, Continuation {
     public final Object target;
 
     public MultiCallbackAdapter(Object target) {
@@ -69,12 +74,12 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
     }
 
     /**
-     * Stores the picked color in slot 0 of the sheet's shared defaultColors array; each later pick
+     * Stores the picked color in slot 0 of the sheet's shared selectedColor array; each later pick
      * overwrites it.
      */
     @Override
     public void onColorClick(ColorModle modle) {
-        ((AddCounterSheet) target).defaultColors[0] = modle.getColorcode();
+        ((AddCounterSheet) target).selectedColor[0] = modle.getColorcode();
     }
 
     /**
@@ -213,29 +218,29 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
     }
 
     @Override
-    public Object t(o6.i_2 task) {
-        i9.b_2 remoteConfig = (i9.b_2) target;
+    public Object then(Task task) {
+        ConfigStore remoteConfig = (ConfigStore) target;
         boolean activated;
-        // The cache and the stored file are cleared and experiments are pushed only when task.p()
-        // is true; the return value is task.p().
-        if (task.p()) {
+        // The cache and the stored file are cleared and experiments are pushed only when
+        // task.isSuccessful() is true; the return value is task.isSuccessful().
+        if (task.isSuccessful()) {
             j9.d_2 activatedCache = remoteConfig.d;
             // The cache field is replaced under the cache's lock and the file is deleted under the
             // storage client's lock, with one monitor held at a time.
             synchronized (activatedCache) {
-                activatedCache.c = (o6.z_2) o6.l_2.e(null);
+                activatedCache.c = Tasks.forResult(null);
             }
             j9.i_2 storageClient = activatedCache.b;
             synchronized (storageClient) {
                 storageClient.a.deleteFile(storageClient.b);
             }
-            if (task.l() != null) {
-                JSONArray experiments = ((j9.e_2) task.l()).d;
+            if (task.getResult() != null) {
+                JSONArray experiments = ((j9.e_2) task.getResult()).d;
                 // Experiments are pushed only when remoteConfig.b is non-null; parse and update
                 // errors are logged and do not change the result.
                 if (remoteConfig.b != null) {
                     try {
-                        List<Map<String, String>> experimentList = i9.b_2.f(experiments);
+                        List<Map<String, String>> experimentList = ConfigStore.f(experiments);
                         remoteConfig.b.c(experimentList);
                     } catch (JSONException error) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", error);
@@ -244,7 +249,7 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
                     }
                 }
             } else {
-                // A null l() is logged but still counts as activated.
+                // A null getResult() is logged but still counts as activated.
                 Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
             }
             activated = true;

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.prinetro.easyclickcounting.Activity.PurchaseActivity;
 import com.prinetro.easyclickcounting.Pojo.PurchaseModel;
@@ -11,6 +12,8 @@ import app.billing.AcknowledgeCallback;
 import app.billing.BillingConnector;
 import app.billing.ProductDetailsQuery;
 import app.helpers.CounterHelper;
+
+import billingutil.Logger;
 
 import e6.j3_2;
 
@@ -21,13 +24,18 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import ads.internal.pv1;
+import playbilling.BillingClient;
+import playbilling.ProductDetails;
+
+import ads.internal.ColorTinter;
+
+import app.constants.AppConstants;
 
 /**
- * Billing callbacks for the purchase screen. Index i of z.d_2.r0 maps to feature slot i, for i
- * from 0 to 3.
+ * Billing callbacks for the purchase screen. Index i of AppConstants.PRODUCT_IDS maps to feature
+ * slot i, for i from 0 to 3.
  */
-public final class PurchaseListener implements BillingConnector.BillingListener {
+public final class PurchaseListener implements BillingConnector.PurchaseListener {
     public final PurchaseActivity activity;
 
     public PurchaseListener(PurchaseActivity activity) {
@@ -35,38 +43,38 @@ public final class PurchaseListener implements BillingConnector.BillingListener 
     }
 
     @Override
-    public final void onProductDetails(List<z2.g_2> skuDetailsList) {
+    public final void onProductDetails(List<ProductDetails> skuDetailsList) {
         // Reset on every call, so a repeated callback rebuilds the package list instead of
         // appending to it.
         activity.packages = new ArrayList<>();
         activity.featureIndex = 0;
         if (!skuDetailsList.isEmpty()) {
-            for (z2.g_2 productDetails : skuDetailsList) {
+            for (ProductDetails productDetails : skuDetailsList) {
                 // featureDescriptions, featureTitles and accentColors are read at the same index,
                 // so each needs at least four entries. Only the first package gets a last
                 // constructor argument of 1.
-                if (productDetails.c.equals(z.d_2.r0[0])) {
+                if (productDetails.c.equals(AppConstants.PRODUCT_IDS[0])) {
                     PurchaseModel p1 = new PurchaseModel(1, activity.featureDescriptions.get(0), CounterHelper.accentColors[0], activity.featureTitles.get(0), 1);
                     String price = productDetails.a().a;
                     p1.setPrice(price);
                     p1.setSkuDetails(productDetails);
                     activity.packages.add(p1);
                 }
-                if (productDetails.c.equals(z.d_2.r0[1])) {
+                if (productDetails.c.equals(AppConstants.PRODUCT_IDS[1])) {
                     PurchaseModel p1 = new PurchaseModel(2, activity.featureDescriptions.get(1), CounterHelper.accentColors[1], activity.featureTitles.get(1), 0);
                     String price = productDetails.a().a;
                     p1.setPrice(price);
                     p1.setSkuDetails(productDetails);
                     activity.packages.add(p1);
                 }
-                if (productDetails.c.equals(z.d_2.r0[2])) {
+                if (productDetails.c.equals(AppConstants.PRODUCT_IDS[2])) {
                     PurchaseModel p1 = new PurchaseModel(3, activity.featureDescriptions.get(2), CounterHelper.accentColors[2], activity.featureTitles.get(2), 0);
                     String price = productDetails.a().a;
                     p1.setPrice(price);
                     p1.setSkuDetails(productDetails);
                     activity.packages.add(p1);
                 }
-                if (productDetails.c.equals(z.d_2.r0[3])) {
+                if (productDetails.c.equals(AppConstants.PRODUCT_IDS[3])) {
                     PurchaseModel p1 = new PurchaseModel(4, activity.featureDescriptions.get(3), CounterHelper.accentColors[3], activity.featureTitles.get(3), 0);
                     String price = productDetails.a().a;
                     p1.setPrice(price);
@@ -88,7 +96,7 @@ public final class PurchaseListener implements BillingConnector.BillingListener 
         // Stored even when null. A null list skips all flag updates.
         activity.purchases = purchases;
         if (purchases != null) {
-            ArrayList<String> sInappSku = new ArrayList<>(Arrays.asList(z.d_2.r0));
+            ArrayList<String> sInappSku = new ArrayList<>(Arrays.asList(AppConstants.PRODUCT_IDS));
             ArrayList<String> sDiscontinueProducts = new ArrayList<>(sInappSku);
             List<String> data = com.onesignal.i0_2.p(activity.purchases);
 
@@ -99,7 +107,7 @@ public final class PurchaseListener implements BillingConnector.BillingListener 
 
             for (String purchase : sDiscontinueProducts) {
                 for (int i = 0; i < 4; i++) {
-                    if (purchase.equals(z.d_2.r0[i])) {
+                    if (purchase.equals(AppConstants.PRODUCT_IDS[i])) {
                         PurchaseActivity.setProFeature(activity, i, true);
                     }
                 }
@@ -108,7 +116,7 @@ public final class PurchaseListener implements BillingConnector.BillingListener 
             sInappSku.removeAll(data);
             for (String purchase : sInappSku) {
                 for (int i = 0; i < 4; i++) {
-                    if (purchase.equals(z.d_2.r0[i])) {
+                    if (purchase.equals(AppConstants.PRODUCT_IDS[i])) {
                         PurchaseActivity.setProFeature(activity, i, false);
                     }
                 }
@@ -119,13 +127,13 @@ public final class PurchaseListener implements BillingConnector.BillingListener 
             if (sInappSku.size() > 0) {
                 BillingConnector connector = activity.billingManager;
                 Objects.requireNonNull(connector);
-                connector.executeServiceRequest(new ProductDetailsQuery(connector, sInappSku));
+                connector.executeWhenReady(new ProductDetailsQuery(connector, sInappSku));
             }
         }
     }
 
     @Override
-    public final void onPurchasesResponse(com.android.billingclient.api.a_2 billingResult, List<Purchase> purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         // Only a result code of 0 with a non-null list is processed. Anything else is ignored
         // without feedback.
         if (billingResult.a == 0 && purchases != null) {
@@ -147,50 +155,50 @@ public final class PurchaseListener implements BillingConnector.BillingListener 
                     }
                     z2.a_2 params = new z2.a_2();
                     params.a = token;
-                    z2.d_2 client = connector.billingClient;
+                    BillingClient client = connector.billingClient;
                     AcknowledgeCallback callback = AcknowledgeCallback.INSTANCE;
                     z2.t_2 logger;
-                    com.android.billingclient.api.a_2 result;
+                    BillingResult result;
                     j3_2 event;
                     // Each branch that cannot go on logs exactly one event with its own code: 2
-                    // when client.z() is false, 26 for an empty token, 27 when client.D is false,
-                    // and 25 when E returns null.
-                    if (!client.z()) {
-                        logger = client.x;
+                    // when client.isReady() is false, 26 for an empty token, 27 when
+                    // client.acknowledgeSupported is false, and 25 when executeAsync returns null.
+                    if (!client.isReady()) {
+                        logger = client.logger;
                         result = com.android.billingclient.api.b_2.j;
-                        event = pv1.h(reason, 3, result);
-                        logger.c(event);
+                        event = ColorTinter.createResultEvent(reason, 3, result);
+                        logger.logEvent(event);
                     } else if (TextUtils.isEmpty(params.a)) {
-                        e6.q.e("BillingClient", "Please provide a valid purchase token.");
-                        logger = client.x;
+                        Logger.error("BillingClient", "Please provide a valid purchase token.");
+                        logger = client.logger;
                         reason = 26;
                         result = com.android.billingclient.api.b_2.g;
-                        event = pv1.h(reason, 3, result);
-                        logger.c(event);
-                    } else if (client.D) {
-                        if (client.E(new z2.n_2(client, params), 30000L, new z2.x_2(client, callback, 0), client.A()) == null) {
-                            com.android.billingclient.api.a_2 failure = client.C();
-                            logger = client.x;
-                            event = pv1.h(25, 3, failure);
-                            logger.c(event);
+                        event = ColorTinter.createResultEvent(reason, 3, result);
+                        logger.logEvent(event);
+                    } else if (client.acknowledgeSupported) {
+                        if (client.executeAsync(new z2.n_2(client, params), 30000L, new z2.x_2(client, callback, 0), client.getHandler()) == null) {
+                            BillingResult failure = client.getUnknownError();
+                            logger = client.logger;
+                            event = ColorTinter.createResultEvent(25, 3, failure);
+                            logger.logEvent(event);
                         }
                     } else {
-                        logger = client.x;
+                        logger = client.logger;
                         reason = 27;
                         result = com.android.billingclient.api.b_2.b;
-                        event = pv1.h(reason, 3, result);
-                        logger.c(event);
+                        event = ColorTinter.createResultEvent(reason, 3, result);
+                        logger.logEvent(event);
                     }
                 }
 
                 // The feature is switched on whether or not acknowledgment ran or succeeded. Only
                 // the first element of purchase.a() is compared, so that list must be non-empty.
                 for (int i = 0; i < 4; i++) {
-                    if (((ArrayList<String>) purchase.a()).get(0).equals(z.d_2.r0[i])) {
+                    if (((ArrayList<String>) purchase.a()).get(0).equals(AppConstants.PRODUCT_IDS[i])) {
                         PurchaseActivity.setProFeature(activity, i, true);
                         Activity purchaseActivity = activity;
                         Objects.requireNonNull(purchaseActivity);
-                        purchaseActivity.runOnUiThread(new d0.a_2(purchaseActivity, 1));
+                        purchaseActivity.runOnUiThread(new PurchaseRestartRunnable(activity));
                     }
                 }
             }

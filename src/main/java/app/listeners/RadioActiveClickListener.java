@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
-import app.views.RadioOptionViews;
+import androidx.core.content.ContextCompat;
+
+import app.databinding.AddsortCounterBinding;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.R;
 
@@ -11,7 +13,7 @@ import com.prinetro.easyclickcounting.R;
  * enabled one looks active.
  */
 public final class RadioActiveClickListener implements View.OnClickListener {
-    public final RadioOptionViews radioHolder;
+    public final AddsortCounterBinding radioHolder;
     public final MainActivity mainActivity;
     public final MainActivity activityContext;
 
@@ -21,11 +23,11 @@ public final class RadioActiveClickListener implements View.OnClickListener {
         // The flag and the images change together; updating one without the other leaves the
         // screen out of step with isTabsReady.
         activity.isTabsReady = true;
-        radioHolder.tabsDisabledRadio.setImageDrawable(e0.a_2.b_2.b(activityContext, R.drawable.radio_unactive));
-        radioHolder.tabsEnabledRadio.setImageDrawable(e0.a_2.b_2.b(activityContext, R.drawable.radio_active));
+        radioHolder.radioName.setImageDrawable(ContextCompat.getDrawable(activityContext, R.drawable.radio_unactive));
+        radioHolder.radioDate.setImageDrawable(ContextCompat.getDrawable(activityContext, R.drawable.radio_active));
     }
 
-    public RadioActiveClickListener(MainActivity mainActivity, RadioOptionViews radioHolder, MainActivity activityContext) {
+    public RadioActiveClickListener(MainActivity mainActivity, AddsortCounterBinding radioHolder, MainActivity activityContext) {
         this.mainActivity = mainActivity;
         this.radioHolder = radioHolder;
         this.activityContext = activityContext;

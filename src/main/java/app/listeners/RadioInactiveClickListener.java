@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
-import app.views.RadioOptionViews;
+import androidx.core.content.ContextCompat;
+
+import app.databinding.AddsortCounterBinding;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.R;
 
@@ -11,7 +13,7 @@ import com.prinetro.easyclickcounting.R;
  * listEnabledRadio inactive.
  */
 public final class RadioInactiveClickListener implements View.OnClickListener {
-    public final RadioOptionViews radioHolder;
+    public final AddsortCounterBinding radioHolder;
     public final MainActivity mainActivity;
     public final MainActivity activityContext;
 
@@ -21,11 +23,11 @@ public final class RadioInactiveClickListener implements View.OnClickListener {
         // Counterpart of RadioSelectClickListener; the two must keep the flag value and the images
         // mirrored.
         activity.isListReady = false;
-        radioHolder.listEnabledRadio.setImageDrawable(e0.a_2.b_2.b(activityContext, R.drawable.radio_unactive));
-        radioHolder.listDisabledRadio.setImageDrawable(e0.a_2.b_2.b(activityContext, R.drawable.radio_active));
+        radioHolder.radioDescending.setImageDrawable(ContextCompat.getDrawable(activityContext, R.drawable.radio_unactive));
+        radioHolder.radioAscending.setImageDrawable(ContextCompat.getDrawable(activityContext, R.drawable.radio_active));
     }
 
-    public RadioInactiveClickListener(MainActivity mainActivity, RadioOptionViews radioHolder, MainActivity activityContext) {
+    public RadioInactiveClickListener(MainActivity mainActivity, AddsortCounterBinding radioHolder, MainActivity activityContext) {
         this.mainActivity = mainActivity;
         this.radioHolder = radioHolder;
         this.activityContext = activityContext;

@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
-import app.views.RadioOptionViews;
+import androidx.core.content.ContextCompat;
+
+import app.databinding.AddsortCounterBinding;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.R;
 
@@ -11,7 +13,7 @@ import com.prinetro.easyclickcounting.R;
  * listDisabledRadio inactive.
  */
 public final class RadioSelectClickListener implements View.OnClickListener {
-    public final RadioOptionViews radioHolder;
+    public final AddsortCounterBinding radioHolder;
     public final MainActivity mainActivity;
     public final MainActivity activityContext;
 
@@ -21,11 +23,11 @@ public final class RadioSelectClickListener implements View.OnClickListener {
         // Mirror of RadioInactiveClickListener; keep the flag value and which image gets
         // radio_active in step.
         activity.isListReady = true;
-        radioHolder.listDisabledRadio.setImageDrawable(e0.a_2.b_2.b(activityContext, R.drawable.radio_unactive));
-        radioHolder.listEnabledRadio.setImageDrawable(e0.a_2.b_2.b(activityContext, R.drawable.radio_active));
+        radioHolder.radioAscending.setImageDrawable(ContextCompat.getDrawable(activityContext, R.drawable.radio_unactive));
+        radioHolder.radioDescending.setImageDrawable(ContextCompat.getDrawable(activityContext, R.drawable.radio_active));
     }
 
-    public RadioSelectClickListener(MainActivity mainActivity, RadioOptionViews radioHolder, MainActivity activityContext) {
+    public RadioSelectClickListener(MainActivity mainActivity, AddsortCounterBinding radioHolder, MainActivity activityContext) {
         this.mainActivity = mainActivity;
         this.radioHolder = radioHolder;
         this.activityContext = activityContext;

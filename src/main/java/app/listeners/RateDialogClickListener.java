@@ -47,10 +47,10 @@ public final class RateDialogClickListener implements View.OnClickListener {
         } else if (ratingState[0] == 1) {
             dialog.dismiss();
             String message = activity.getString(R.string.thanks_for_rate);
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-            builder.a.f = message;
-            builder.b(activity.getResources().getString(R.string.ok), new DialogDismissListener());
-            builder.a().show();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setMessage(message);
+            builder.setPositiveButton(activity.getResources().getString(R.string.ok), new DialogDismissListener());
+            builder.create().show();
         } else {
             SnackbarHelper.showShortSnackbar(activity, anchorView, "Choose the shining stars and tap on \"Rate us\".");
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.adapters.CounterAdapter;
-import app.callbacks.ClickAction;
 import app.dialogs.RatingSheet;
 import app.helpers.SnackbarHelper;
 
@@ -42,32 +41,32 @@ public final class RatingActionClickListener implements View.OnClickListener {
                 fullScreenActivity.refreshIcons();
                 return;
             case 2:
-                ClickAction clickAction = (ClickAction) obj;
+                x9.e_2 clickAction = (x9.e_2) obj;
                 boolean z = CounterAdapter.clickEnabled;
-                clickAction.perform();
+                clickAction.dismiss();
                 return;
             default:
                 RatingSheet ratingSheet = (RatingSheet) obj;
-                // dismissState 2 opens the store sheet under "play_store_bottom_sheet" when B() is
-                // false and j() is non-null, then calls y0(). State 1, set by the three- and
+                // dismissState 2 opens the store sheet under "play_store_bottom_sheet" when isAdded() is
+                // false and getActivity() is non-null, then calls dismiss(). State 1, set by the three- and
                 // four-star handlers, leads to the thank-you dialog.
                 int i2 = ratingSheet.dismissState;
                 if (i2 == 2) {
-                    if (!ratingSheet.playStoreSheet.B() && ratingSheet.j() != null) {
-                        ratingSheet.playStoreSheet.x0(ratingSheet.j().o(), "play_store_bottom_sheet");
+                    if (!ratingSheet.playStoreSheet.isAdded() && ratingSheet.getActivity() != null) {
+                        ratingSheet.playStoreSheet.show(ratingSheet.getActivity().getSupportFragmentManager(), "play_store_bottom_sheet");
                     }
-                    ratingSheet.y0();
+                    ratingSheet.dismiss();
                     return;
                 } else if (i2 == 1) {
-                    ratingSheet.y0();
+                    ratingSheet.dismiss();
                     // Thank-you dialog with the title and cancel button hidden, leaving a single
                     // "ok" button.
-                    Dialog dialog = new Dialog(ratingSheet.j());
+                    Dialog dialog = new Dialog(ratingSheet.getActivity());
                     dialog.requestWindowFeature(1);
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.firbase_dialog);
                     TextView textView = (TextView) dialog.findViewById(R.id.txt_title);
-                    ((TextView) dialog.findViewById(R.id.txt_discr)).setText(ratingSheet.A(R.string.thanks_for_rate));
+                    ((TextView) dialog.findViewById(R.id.txt_discr)).setText(ratingSheet.getString(R.string.thanks_for_rate));
                     textView.setVisibility(8);
                     TextView textView2 = (TextView) dialog.findViewById(R.id.btn_sub);
                     TextView textView3 = (TextView) dialog.findViewById(R.id.btn_can);
@@ -77,9 +76,9 @@ public final class RatingActionClickListener implements View.OnClickListener {
                     dialog.show();
                     return;
                 } else {
-                    // Any other state, such as no stars chosen, shows a prompt snackbar over
-                    // ratingDialog. If ratingDialog is null, nothing happens.
-                    Dialog dialog2 = ratingSheet.ratingDialog;
+                    // Any other state, such as no stars chosen, shows a prompt snackbar over the
+                    // sheet's dialog. If that dialog is null, nothing happens.
+                    Dialog dialog2 = ratingSheet.getDialog();
                     if (dialog2 != null) {
                         SnackbarHelper.showShortSnackbar(ratingSheet.context, dialog2.getWindow().getDecorView(), "Choose the shining stars and tap on \"Rate us\".");
                         return;

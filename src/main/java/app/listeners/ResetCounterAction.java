@@ -15,12 +15,12 @@ public final class ResetCounterAction extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick() {
-        this.activity.undoSnackbar.m();
+        this.activity.undoSnackbar.show();
         CounterActivity activity = this.activity;
         // The previous value is kept so undo can restore it.
         activity.undoValue = activity.currentValue;
         activity.currentValue = activity.baseValue;
-        activity.countText.setText(String.valueOf(activity.currentValue));
+        activity.valueText.setText(String.valueOf(activity.currentValue));
         // The reset shows at once but is written 2 seconds later. That delay is the window in
         // which undo can cancel it.
         new android.os.Handler().postDelayed(new ActionRunnable(this, 0), 2000L);

@@ -28,12 +28,12 @@ public final class ResetCountersAction extends DebouncedClickListener {
         if (mainActivity.homeFragment == null) {
             return;
         }
-        mainActivity.undoSnackbar.m();
+        mainActivity.undoSnackbar.show();
 
         HomeContainerFragment homeFragment = this.activity.homeFragment;
         Fragment counterFragment = homeFragment.counterFragment;
-        if (counterFragment != null && counterFragment.B()) {
-            CounterAdapter adapter = homeFragment.counterFragment.adapter;
+        if (counterFragment != null && counterFragment.isAdded()) {
+            CounterAdapter adapter = homeFragment.counterFragment.counterAdapter;
 
             // Keep the previous values before resetting the selected counters.
             adapter.bigIntegers.clear();
@@ -57,12 +57,12 @@ public final class ResetCountersAction extends DebouncedClickListener {
                             nowDate,
                             newReset
                     );
-                    adapter.database.closeDatabase();
+                    adapter.database.close();
                 }
             }
 
             // The adapter is refreshed once after all writes rather than per counter.
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
 
         // After 1000 ms ResetCountersRunnable decides, from isResetRequested, whether

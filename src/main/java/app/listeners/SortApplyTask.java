@@ -12,9 +12,9 @@ import com.prinetro.easyclickcounting.Activity.MainActivity;
  */
 public final class SortApplyTask extends DebouncedClickListener {
     public final MainActivity activity;
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public SortApplyTask(MainActivity activity, com.google.android.material.bottomsheet.a_2 dialog) {
+    public SortApplyTask(MainActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -27,8 +27,8 @@ public final class SortApplyTask extends DebouncedClickListener {
         // Code that reads them must use these exact keys.
         PrefsHelper.putBooleanPref(activity, "is_sort_display", activity.isTabsReady);
         PrefsHelper.putBooleanPref(activity, "is_sort_assending", activity.isListReady);
-        // The rebuild is skipped when homeFragment is null or B() is false.
-        if (activity.homeFragment != null && activity.homeFragment.B()) {
+        // The rebuild is skipped when homeFragment is null or isAdded() is false.
+        if (activity.homeFragment != null && activity.homeFragment.isAdded()) {
             activity.homeFragment.addCounterFragment();
         }
         dialog.dismiss();

@@ -9,14 +9,15 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
+
 import app.databinding.AddsortCounterBinding;
 import app.helpers.PrefsHelper;
-import app.util.ViewUtils;
+import app.views.ViewFinder;
 
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.R;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Builds and shows the sort bottom sheet from the stored sort preferences each time this control
@@ -37,56 +38,53 @@ public final class SortDialogClickListener implements View.OnClickListener {
         mainActivity.isTabsReady = PrefsHelper.getBooleanPref(mainActivity, "is_sort_display");
         mainActivity.isListReady = PrefsHelper.getBooleanPref(mainActivity, "is_sort_assending");
         MainActivity mainActivity2 = this.activity;
-        a_2 bottomSheetDialog = new a_2(mainActivity2, 0);
-        // The enableEdgeToEdge attribute is read from the dialog's own theme at index 0 of the
-        // requested array. A theme that doesn't set it yields false.
-        bottomSheetDialog.B = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mainActivity2, 0);
         // Inflated without a parent. The root must be a CoordinatorLayout, since it is cast to one
         // for both the binding and the content view.
         View inflate = mainActivity2.getLayoutInflater().inflate(R.layout.addsort_counter, (ViewGroup) null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported below.
         int i2 = R.id.btn_close;
-        LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildView(inflate, R.id.btn_close);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.btn_close);
         if (linearLayout != null) {
             i2 = R.id.by_ascending;
             // The TextView labels are only checked for presence and are not kept or passed to the
             // binding. A missing one still ends in the exception below.
-            if (((TextView) ViewUtils.findChildView(inflate, R.id.by_ascending)) != null) {
+            if (((TextView) ViewFinder.findChildViewById(inflate, R.id.by_ascending)) != null) {
                 i2 = R.id.by_date;
-                if (((TextView) ViewUtils.findChildView(inflate, R.id.by_date)) != null) {
+                if (((TextView) ViewFinder.findChildViewById(inflate, R.id.by_date)) != null) {
                     i2 = R.id.by_descending;
-                    if (((TextView) ViewUtils.findChildView(inflate, R.id.by_descending)) != null) {
+                    if (((TextView) ViewFinder.findChildViewById(inflate, R.id.by_descending)) != null) {
                         i2 = R.id.by_name;
-                        if (((TextView) ViewUtils.findChildView(inflate, R.id.by_name)) != null) {
+                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.by_name)) != null) {
                             i2 = R.id.lin_ascending;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildView(inflate, R.id.lin_ascending);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lin_ascending);
                             if (linearLayout2 != null) {
                                 i2 = R.id.lin_date;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findChildView(inflate, R.id.lin_date);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lin_date);
                                 if (linearLayout3 != null) {
                                     i2 = R.id.lin_descending;
-                                    LinearLayout linearLayout4 = (LinearLayout) ViewUtils.findChildView(inflate, R.id.lin_descending);
+                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lin_descending);
                                     if (linearLayout4 != null) {
                                         i2 = R.id.lin_name;
-                                        LinearLayout linearLayout5 = (LinearLayout) ViewUtils.findChildView(inflate, R.id.lin_name);
+                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.lin_name);
                                         if (linearLayout5 != null) {
                                             i2 = R.id.radio_ascending;
-                                            ImageView imageView = (ImageView) ViewUtils.findChildView(inflate, R.id.radio_ascending);
+                                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.radio_ascending);
                                             if (imageView != null) {
                                                 i2 = R.id.radio_date;
-                                                ImageView imageView2 = (ImageView) ViewUtils.findChildView(inflate, R.id.radio_date);
+                                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.radio_date);
                                                 if (imageView2 != null) {
                                                     i2 = R.id.radio_descending;
-                                                    ImageView imageView3 = (ImageView) ViewUtils.findChildView(inflate, R.id.radio_descending);
+                                                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.radio_descending);
                                                     if (imageView3 != null) {
                                                         i2 = R.id.radio_name;
-                                                        ImageView imageView4 = (ImageView) ViewUtils.findChildView(inflate, R.id.radio_name);
+                                                        ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.radio_name);
                                                         if (imageView4 != null) {
                                                             i2 = R.id.submit;
-                                                            LinearLayout linearLayout6 = (LinearLayout) ViewUtils.findChildView(inflate, R.id.submit);
+                                                            LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.submit);
                                                             if (linearLayout6 != null) {
                                                                 i2 = R.id.txt_title;
-                                                                if (((TextView) ViewUtils.findChildView(inflate, R.id.txt_title)) != null) {
+                                                                if (((TextView) ViewFinder.findChildViewById(inflate, R.id.txt_title)) != null) {
                                                                     // Reached only when every lookup above returned a
                                                                     // view.
                                                                     AddsortCounterBinding binding = new AddsortCounterBinding((CoordinatorLayout) inflate, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, imageView, imageView2, imageView3, imageView4, linearLayout6);
@@ -97,24 +95,22 @@ public final class SortDialogClickListener implements View.OnClickListener {
                                                                     // the name radio inactive, and false does the
                                                                     // reverse. Exactly one of the pair is ever active.
                                                                     if (mainActivity2.isTabsReady) {
-                                                                        Object obj = ResourceCompat.lock;
-                                                                        imageView4.setImageDrawable(ResourceCompat.Drawables.getDrawable(mainActivity2, R.drawable.radio_unactive));
-                                                                        imageView2.setImageDrawable(ResourceCompat.Drawables.getDrawable(mainActivity2, R.drawable.radio_active));
+                                                                        imageView4.setImageDrawable(ContextCompat.getDrawable(mainActivity2, R.drawable.radio_unactive));
+                                                                        imageView2.setImageDrawable(ContextCompat.getDrawable(mainActivity2, R.drawable.radio_active));
                                                                     } else {
-                                                                        Object obj2 = ResourceCompat.lock;
-                                                                        imageView2.setImageDrawable(ResourceCompat.Drawables.getDrawable(mainActivity2, R.drawable.radio_unactive));
-                                                                        imageView4.setImageDrawable(ResourceCompat.Drawables.getDrawable(mainActivity2, R.drawable.radio_active));
+                                                                        imageView2.setImageDrawable(ContextCompat.getDrawable(mainActivity2, R.drawable.radio_unactive));
+                                                                        imageView4.setImageDrawable(ContextCompat.getDrawable(mainActivity2, R.drawable.radio_active));
                                                                     }
                                                                     // isListReady comes from the "is_sort_assending"
                                                                     // preference, but true here marks the descending
                                                                     // radio active; false marks ascending. Again exactly
                                                                     // one is active.
                                                                     if (mainActivity2.isListReady) {
-                                                                        imageView.setImageDrawable(ResourceCompat.Drawables.getDrawable(mainActivity2, R.drawable.radio_unactive));
-                                                                        imageView3.setImageDrawable(ResourceCompat.Drawables.getDrawable(mainActivity2, R.drawable.radio_active));
+                                                                        imageView.setImageDrawable(ContextCompat.getDrawable(mainActivity2, R.drawable.radio_unactive));
+                                                                        imageView3.setImageDrawable(ContextCompat.getDrawable(mainActivity2, R.drawable.radio_active));
                                                                     } else {
-                                                                        imageView3.setImageDrawable(ResourceCompat.Drawables.getDrawable(mainActivity2, R.drawable.radio_unactive));
-                                                                        imageView.setImageDrawable(ResourceCompat.Drawables.getDrawable(mainActivity2, R.drawable.radio_active));
+                                                                        imageView3.setImageDrawable(ContextCompat.getDrawable(mainActivity2, R.drawable.radio_unactive));
+                                                                        imageView.setImageDrawable(ContextCompat.getDrawable(mainActivity2, R.drawable.radio_active));
                                                                     }
                                                                     // Each option row gets its own listener class along
                                                                     // with the binding and the activity, mapping name,

@@ -6,8 +6,13 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import analytics.EventLogger;
+
 import app.helpers.AdBanner;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
 import com.prinetro.easyclickcounting.R;
 
@@ -17,7 +22,7 @@ import java.util.Objects;
  * One object serves several callback interfaces. Each method casts target to its own type, so
  * target must match the callback actually used.
  */
-public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, f8.a_2, o6.a_2 {
+public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, EventLogger, Continuation {
     public final Object target;
 
     public SplashCallbacks(final Object arg) {
@@ -56,22 +61,22 @@ public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, f8
     }
 
     @Override
-    public final void g(final Bundle bundle) {
-        ((d8.a_2)this.target).a.g(bundle);
+    public final void logEvent(final Bundle bundle) {
+        ((d8.a_2)this.target).a.logEvent(bundle);
     }
 
     @Override
-    public final Object t(final o6.i_2 task) {
-        final o6.j_2 source = (o6.j_2)this.target;
+    public final Object then(final Task task) {
+        final TaskCompletionSource source = (TaskCompletionSource)this.target;
         // Copies the task's outcome into source: the result on success, otherwise its exception.
         // requireNonNull fails fast if a failed task carries no exception.
-        if (task.p()) {
-            source.d(task.l());
+        if (task.isSuccessful()) {
+            source.trySetResult(task.getResult());
         }
         else {
-            final Exception k = task.k();
+            final Exception k = task.getException();
             Objects.requireNonNull(k);
-            source.c(k);
+            source.trySetException(k);
         }
         return null;
     }

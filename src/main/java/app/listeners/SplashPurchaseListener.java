@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
 
@@ -12,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+
+import playbilling.ProductDetails;
 
 /**
  * Saves purchase flags during the splash screen, then continues the splash flow on the UI thread.
@@ -24,7 +27,7 @@ public final class SplashPurchaseListener implements BillingConnector.PurchaseLi
     }
 
     @Override
-    public void onPurchasesResponse(com.android.billingclient.api.a_2 billingResult, List<Purchase> purchases) {}
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {}
 
     @Override
     public void onPurchasesQueried(List<Purchase> purchases) {
@@ -72,7 +75,7 @@ public final class SplashPurchaseListener implements BillingConnector.PurchaseLi
     }
 
     @Override
-    public void onProductDetails(List<z2.g_2> productDetailsList) {}
+    public void onProductDetails(List<ProductDetails> productDetailsList) {}
 
     @Override
     public void onErrorCode(int responseCode) {

@@ -6,7 +6,7 @@ import app.config.AdConfig;
 import app.helpers.CounterHelper;
 
 import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
-import com.onesignal.z2_2;
+import com.onesignal.OneSignal;
 
 public final class SplashRunnable implements Runnable {
 
@@ -20,30 +20,30 @@ public final class SplashRunnable implements Runnable {
     public final void run() {
         // Tags the user type first. Paid users see no ads: the note view is hidden and timeoutTask
         // runs after 3000 ms.
-        boolean isPaid = CounterHelper.isPaidUser;
+        boolean isPaid = CounterHelper.isAdRemoved;
         if (!isPaid) {
-            z2_2.O("user_type", "Free");
+            OneSignal.sendTag("user_type", "Free");
         } else {
-            z2_2.O("user_type", "Paid");
+            OneSignal.sendTag("user_type", "Paid");
             activity.timeoutHandler.postDelayed(activity.timeoutTask, 3000L);
             activity.addNoteView.setVisibility(View.GONE);
             return;
         }
-        // Free users go straight to the main screen unless canShowAds() holds, adType is nonzero,
-        // and adsEnabled is 1.
-        isPaid = !CounterHelper.isPaidUser && CounterHelper.canShowAds();
-        boolean adsEnabled = AdConfig.adType != 0 && AdConfig.adsEnabled == 1;
+        // Free users go straight to the main screen unless isNetworkAvailable() holds, networkStatus is nonzero,
+        // and splashFsStatus is 1.
+        isPaid = !CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable();
+        boolean adsEnabled = AdConfig.networkStatus != 0 && AdConfig.splashFsStatus == 1;
         if (!isPaid || !adsEnabled) {
             activity.startMainActivity();
             return;
         }
         // Determine the ad initialization flag based on type
         boolean shouldInit;
-        // adType 9 follows splashAdEnabled and 1 always loads. Any other type returns without
-        // navigating.
-        if (AdConfig.adType == 9) {
-            shouldInit = AdConfig.splashAdEnabled == 1;
-        } else if (AdConfig.adType == 1) {
+        // networkStatus 9 follows individualSplashFsStatus and 1 always loads. Any other type
+        // returns without navigating.
+        if (AdConfig.networkStatus == 9) {
+            shouldInit = AdConfig.individualSplashFsStatus == 1;
+        } else if (AdConfig.networkStatus == 1) {
             shouldInit = true;
         } else {
             return;

@@ -48,8 +48,8 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
             }
             // Every type other than 0 or 1 expects a RatingSheet as target.
             default: {
-                final com.google.android.material.bottomsheet.b_2 sheet = (RatingSheet)this.target;
-                sheet.y0();
+                final com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = (RatingSheet)this.target;
+                sheet.dismiss();
             }
         }
     }

@@ -31,15 +31,15 @@ public final class TagActionListener implements TagAdapter.TagActionListener {
     public void onTagEdit(TagModel tag) {
         // Tag 1 is protected: editing it only shows a snackbar.
         if (tag.getId() != 1) {
-            if (!this.activity.bottomSheet.B()
+            if (!this.activity.bottomSheet.isAdded()
                     && this.activity.bottomSheet != null) {
                 // The sheet receives "T_id", "T_name" and "type"; type is 1 on this edit path.
                 Bundle bundle = new Bundle();
                 bundle.putInt("T_id", tag.getId());
                 bundle.putInt("type", 1);
                 bundle.putString("T_name", tag.getTag_name());
-                activity.bottomSheet.k0(bundle);
-                activity.bottomSheet.x0(activity.o(),
+                activity.bottomSheet.setArguments(bundle);
+                activity.bottomSheet.show(activity.getSupportFragmentManager(),
                         "AddnewTagBottomSheet");
             }
             return;
@@ -59,7 +59,7 @@ public final class TagActionListener implements TagAdapter.TagActionListener {
         if (tag.getId() != 1) {
             // Deletion is offered only when no items use the tag; otherwise a snackbar explains
             // why.
-            if (this.activity.tagDatabase.getItemsByTag(tag.getId()).size() == 0) {
+            if (this.activity.tagDatabase.getMastersByTag(tag.getId()).size() == 0) {
                 CategoryActivity categoryActivity = this.activity;
                 Objects.requireNonNull(categoryActivity);
                 Dialog dialog = new Dialog(categoryActivity);
@@ -77,9 +77,9 @@ public final class TagActionListener implements TagAdapter.TagActionListener {
                 View textView3 = (TextView) dialog.findViewById(R.id.btn_can);
                 View textView4 = (TextView) dialog.findViewById(R.id.btn_sub);
                 // The cancel button only dismisses the dialog; the confirm button passes the tag
-                // and the dialog to DeleteTagListener.
-                textView3.setOnClickListener(new DialogDismissListener(dialog));
-                textView4.setOnClickListener(new DeleteTagListener(
+                // and the dialog to DeleteTagClickListener.
+                textView3.setOnClickListener(new DialogCancelClickListener(dialog));
+                textView4.setOnClickListener(new DeleteTagClickListener(
                         categoryActivity,
                         tag,
                         dialog));

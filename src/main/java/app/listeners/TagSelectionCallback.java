@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.database.Cursor;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.Pojo.TagModel;
 
@@ -13,7 +16,7 @@ import java.util.Objects;
  * Follows the same pattern as TagSelectionDispatcher: target must match the interface in use, or
  * the casts throw.
  */
-public final class TagSelectionCallback implements TagListAdapter.OnTagClickListener, u4.u_2.a_2, o6.h_2 {
+public final class TagSelectionCallback implements TagListAdapter.OnTagClickListener, u4.u_2.a_2, SuccessContinuation {
     public final Object target;
 
     public TagSelectionCallback(Object target) {
@@ -40,7 +43,7 @@ public final class TagSelectionCallback implements TagListAdapter.OnTagClickList
 
         TagListAdapter adapter = activity.categoryAdapter;
         adapter.tags = MainActivity.tagList;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         activity.homeFragment.refreshList();
         activity.sortTags();
@@ -63,11 +66,11 @@ public final class TagSelectionCallback implements TagListAdapter.OnTagClickList
     }
 
     @Override
-    public o6.i_2 e(Object request) {
+    public Task then(Object request) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 settings = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
         j9.e_2 response = (j9.e_2) request;
         int[] values = com.google.firebase.remoteconfig.internal.a_2.j;
         // The result depends only on settings. The request argument does not affect it.
-        return o6.l_2.e(settings);
+        return Tasks.forResult(settings);
     }
 }

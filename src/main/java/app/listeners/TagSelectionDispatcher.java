@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.Pojo.TagModel;
 
@@ -14,7 +17,7 @@ import java.util.concurrent.ExecutorService;
  * One class serves several callback interfaces. Each method casts target to the type its role
  * needs, so the constructor argument must match the interface it is called through.
  */
-public final class TagSelectionDispatcher implements u7.d_2, TagListAdapter.OnTagClickListener, g8.b_2, o6.a_2 {
+public final class TagSelectionDispatcher implements u7.d_2, TagListAdapter.OnTagClickListener, g8.b_2, Continuation {
     public final Object target;
 
     public TagSelectionDispatcher(Object target) {
@@ -65,17 +68,17 @@ public final class TagSelectionDispatcher implements u7.d_2, TagListAdapter.OnTa
     }
 
     @Override
-    public Object t(o6.i_2 task) {
-        o6.j_2 taskSource = (o6.j_2) this.target;
+    public Object then(Task task) {
+        TaskCompletionSource taskSource = (TaskCompletionSource) this.target;
         ExecutorService executor = h8.i0_2.a;
         // Completes taskSource with the task's result on success. On failure it uses the task's
         // exception, which must not be null.
-        if (task.p()) {
-            taskSource.d(task.l());
+        if (task.isSuccessful()) {
+            taskSource.trySetResult(task.getResult());
         } else {
-            Exception exception = task.k();
+            Exception exception = task.getException();
             Objects.requireNonNull(exception);
-            taskSource.c(exception);
+            taskSource.trySetException(exception);
         }
         return null;
     }

@@ -33,7 +33,7 @@ public final class TouchHandler implements android.view.View.OnTouchListener {
                 // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Release stops repeating,
                 // removes the pending decrease and swaps in a fresh Handler.
                 if (event.getAction() == 1 || event.getAction() == 3) {
-                    CounterHelper.isHolding = false;
+                    CounterHelper.isLongPressActive = false;
                     activity.repeating = false;
                     activity.handler.removeCallbacks(activity.decreaseTask);
                     activity.handler = new Handler();
@@ -45,13 +45,13 @@ public final class TouchHandler implements android.view.View.OnTouchListener {
                 final CounterAdapter adapter = (CounterAdapter)this.target;
                 Objects.requireNonNull(adapter);
                 if (event.getAction() == 1 || event.getAction() == 3) {
-                    CounterHelper.isHolding = false;
+                    CounterHelper.isLongPressActive = false;
                     adapter.isRepeating = false;
                     adapter.handler.removeCallbacks(adapter.incrementTask);
                     adapter.handler = new Handler();
                 }
                 else if (event.getAction() == 0 || event.getAction() == 2) {
-                    CounterHelper.isHolding = true;
+                    CounterHelper.isLongPressActive = true;
                 }
                 return false;
             }

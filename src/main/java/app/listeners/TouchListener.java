@@ -33,7 +33,7 @@ public final class TouchListener implements View.OnTouchListener {
                 int mode = CounterActivity.MODE_DEFAULT;
                 Objects.requireNonNull(activity);
                 if (action == 1) {
-                    CounterHelper.flagG = false;
+                    CounterHelper.isLongPressActive = false;
                     activity.repeating = false;
                     // Any pending incrementTask is removed, and then the handler is replaced so
                     // later posts start on a fresh Handler.
@@ -42,7 +42,7 @@ public final class TouchListener implements View.OnTouchListener {
                 } else {
                     action = motionEvent.getAction();
                     if (action == 3) {
-                        CounterHelper.flagG = false;
+                        CounterHelper.isLongPressActive = false;
                         activity.repeating = false;
                         activity.handler.removeCallbacks(activity.incrementTask);
                         activity.handler = new Handler();

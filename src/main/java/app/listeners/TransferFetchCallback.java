@@ -1,5 +1,9 @@
 package app.listeners;
 
+import app.config.ConfigStore;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.Pojo.Transfer;
 
@@ -9,21 +13,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TransferFetchCallback implements o6.d_2<Boolean> {
+public final class TransferFetchCallback implements OnCompleteListener<Boolean> {
 
     public final MainActivity activity;
-    public final i9.b_2 helper;
+    public final ConfigStore helper;
 
-    public TransferFetchCallback(MainActivity activity, i9.b_2 helper) {
+    public TransferFetchCallback(MainActivity activity, ConfigStore helper) {
         this.activity = activity;
         this.helper = helper;
     }
 
     @Override
-    public final void b(o6.i_2<Boolean> task) {
+    public final void onComplete(Task<Boolean> task) {
         // A null helper makes this a no-op. Otherwise it reads the "transfer_1" value.
         if (helper != null) {
-            String jsonString = helper.c("transfer_1");
+            String jsonString = helper.getString("transfer_1");
 
             // The list is reused and emptied, so each fetch replaces the earlier entries.
             if (activity.transfers == null) {

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import app.config.ConfigStore;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.Pojo.Update;
 
@@ -9,21 +13,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UpdateFetchCallback implements o6.d_2<Boolean> {
+public final class UpdateFetchCallback implements OnCompleteListener<Boolean> {
 
     public final MainActivity activity;
-    public final i9.b_2 helper;
+    public final ConfigStore helper;
 
-    public UpdateFetchCallback(MainActivity activity, i9.b_2 helper) {
+    public UpdateFetchCallback(MainActivity activity, ConfigStore helper) {
         this.activity = activity;
         this.helper = helper;
     }
 
     @Override
-    public final void b(o6.i_2<Boolean> task) {
+    public final void onComplete(Task<Boolean> task) {
         // Runs when the fetch task completes and ignores the task's result. It reads the
         // "update_1" value from helper.
-        String jsonString = helper.c("update_1");
+        String jsonString = helper.getString("update_1");
 
         // The list is reused and emptied, so each fetch replaces the earlier entries instead of
         // adding to them.

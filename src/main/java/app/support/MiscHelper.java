@@ -3,8 +3,8 @@ package app.support;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.bumptech.glide.manager.g_2;
-import com.bumptech.glide.manager.h_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.google.android.gms.ads.internal.util.zzbl;
 import com.onesignal.w2_2;
 
@@ -20,7 +20,7 @@ import network.HttpConnectionHolder;
 /**
  * kind is fixed at construction; the no-argument constructor sets it to -1.
  */
-public class MiscHelper implements g_2, zzbl, EventLogger, AdComponent {
+public class MiscHelper implements Lifecycle, zzbl, EventLogger, AdComponent {
 
     public MiscHelper(AdOption opt) {
         this.kind = opt.value;
@@ -44,14 +44,14 @@ public class MiscHelper implements g_2, zzbl, EventLogger, AdComponent {
     }
 
     @Override
-    public void d(h_2 listener) {
-        // Calls the listener back at once on the calling thread; f below does nothing with its
-        // listener.
-        listener.j();
+    public void addListener(LifecycleListener listener) {
+        // Calls the listener back at once on the calling thread; removeListener below does nothing
+        // with its listener.
+        listener.onStart();
     }
 
     @Override
-    public void f(h_2 listener) {
+    public void removeListener(LifecycleListener listener) {
     }
 
     @Override

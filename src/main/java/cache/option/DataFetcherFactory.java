@@ -1,6 +1,7 @@
 package cache.option;
 
-import cache.engine.Resource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface DataFetcherFactory<T> extends Factory<Resource<T>> {
 

@@ -2,13 +2,15 @@ package cache.option;
 
 import java.security.MessageDigest;
 
-import util.IndexedMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
 
 public final class Options implements Key {
 	/**
 	 * Entries are matched by Option equality, which compares keys only.
 	 */
-	public final IndexedMap<Option<?>, Object> values = new IndexedMap<>();
+	public final SimpleArrayMap<Option<?>, Object> values = new SimpleArrayMap<>();
 
 	@SuppressWarnings("unchecked")
 	public <T> T getValue(Option<T> option) {
@@ -17,10 +19,10 @@ public final class Options implements Key {
 	}
 
 	@Override
-	public void updateDigest(MessageDigest messageDigest) {
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
 		// Each stored option passes its key bytes and value to its own updater; options never put
 		// here add nothing.
-		for (int i = 0; i < values.size; i++) {
+		for (int i = 0; i < values.size(); i++) {
 			updateDiskCacheKey(
 					(Option<?>) values.keyAt(i),
 					values.valueAt(i),
@@ -34,7 +36,7 @@ public final class Options implements Key {
 	}
 
 	public void putAll(Options other) {
-		values.putAllFrom(other.values);
+		values.putAll(other.values);
 	}
 
 	@Override

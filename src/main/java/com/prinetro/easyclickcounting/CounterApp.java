@@ -9,20 +9,20 @@ import com.onesignal.OneSignal;
 
 import d8.CrashlyticsComponent;
 
-import e1.BaseApplication;
+import android.app.Application;
 
 import h8.CrashlyticsCore;
 import h8.CrashlyticsDataCollection;
 
 import java.util.Objects;
 
-import o6.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import w7.ServiceKeyProvider;
 
-import z3.NotificationOpenHandler;
+import com.prinetro.easyclickcounting.onesignal_notification.NotificationOpenHandler;
 
-public class CounterApp extends BaseApplication {
+public class CounterApp extends Application {
 
 
     public static CounterApp instance;
@@ -69,11 +69,11 @@ public class CounterApp extends BaseApplication {
             synchronized (dataCollection.taskLock) {
                 if (dataCollection.isCollectionEnabled()) {
                     if (!dataCollection.taskResolved) {
-                        dataCollection.enabledTask.complete(null);
+                        dataCollection.enabledTask.trySetResult(null);
                         dataCollection.taskResolved = true;
                     }
                 } else if (dataCollection.taskResolved) {
-                    dataCollection.enabledTask = new TaskSource<>();
+                    dataCollection.enabledTask = new TaskCompletionSource<>();
                     dataCollection.taskResolved = false;
                 }
             }

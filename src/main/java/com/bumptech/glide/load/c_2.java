@@ -5,9 +5,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import l3.PooledBufferedStream;
-
-import f3.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import x3.ByteBufferUtils;
 
@@ -39,7 +38,7 @@ public final class c_2
         // mark and reset are needed to replay the header for every parser, so a stream without
         // them is wrapped, using buffers from the pool.
         if (!is.markSupported()) {
-            is = new PooledBufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark the stream so that each parser can reset it and read the header again.
@@ -79,7 +78,7 @@ public final class c_2
         }
 
         if (!is.markSupported()) {
-            is = new PooledBufferedStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark limit of 5242880 bytes; a parser reading past it before reset may invalidate the

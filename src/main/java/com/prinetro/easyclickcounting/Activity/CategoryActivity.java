@@ -28,12 +28,12 @@ import app.listeners.TagActionListener;
 import com.prinetro.easyclickcounting.Pojo.TagModel;
 import com.prinetro.easyclickcounting.R;
 
-import g.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class CategoryActivity extends HostActivity implements View.OnClickListener {
+public class CategoryActivity extends AppCompatActivity implements View.OnClickListener {
     public CounterRepository tagDatabase;
     public static final int DEFAULT_TYPE = 0;
     public ArrayList<TagModel> tags = new ArrayList<>();
@@ -69,15 +69,15 @@ public class CategoryActivity extends HostActivity implements View.OnClickListen
         tagDatabase = new CounterRepository(this);
         bottomSheet = new TagEditSheet();
 
-        categoryList.setLayoutManager(new LinearLayoutManager(1));
+        categoryList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         categoryAdapter = new TagAdapter(CategoryActivity.this, tags);
         categoryList.setAdapter(categoryAdapter);
         // The banner loads only when ads are enabled and a network is available.
-        if (!CounterHelper.adsDisabled && CounterHelper.isNetworkAvailable())
+        if (!CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable())
             AdBanner.loadBanner(CategoryActivity.this, findViewById(R.id.adView), getString(R.string.Counter_Banner));
 
         // Called after the adapter is created, because reloadTags writes into
-        // categoryAdapter.items.
+        // categoryAdapter.tags.
         reloadTags();
 
         // Set or cleared on every creation, so the screen follows the current preference.
@@ -103,11 +103,11 @@ public class CategoryActivity extends HostActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.flat_cate:
-                if (!bottomSheet.B() && bottomSheet != null) {
+                if (!bottomSheet.isAdded() && bottomSheet != null) {
                     Bundle arg = new Bundle();
                     arg.putInt("type", DEFAULT_TYPE);
-                    bottomSheet.k0(arg);
-                    bottomSheet.x0(o(), "AddnewTagBottomSheet");
+                    bottomSheet.setArguments(arg);
+                    bottomSheet.show(getSupportFragmentManager(), "AddnewTagBottomSheet");
                 }
                 break;
             case R.id.btn_back:
@@ -145,8 +145,8 @@ public class CategoryActivity extends HostActivity implements View.OnClickListen
         tagDatabase.close();
         // tags now points to the list from getAllTags, so the adapter's own list is cleared and
         // refilled instead of being replaced.
-        categoryAdapter.items.clear();
-        categoryAdapter.items.addAll(tags);
-        categoryAdapter.refresh();
+        categoryAdapter.tags.clear();
+        categoryAdapter.tags.addAll(tags);
+        categoryAdapter.notifyDataSetChanged();
     }
 }

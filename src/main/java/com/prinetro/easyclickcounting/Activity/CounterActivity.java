@@ -55,7 +55,7 @@ import app.helpers.CounterHelper;
 import app.helpers.DialogHelper;
 import app.helpers.PrefsHelper;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
 import com.prinetro.easyclickcounting.R;
 import com.prinetro.easyclickcounting.Pojo.ActionModel;
@@ -68,7 +68,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.gson.Gson;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.internal.ColorTinter;
 
@@ -82,10 +82,11 @@ import java.util.Locale;
  * Screen for one counter: plus and minus buttons, held presses and volume keys change the value,
  * and each change is stored through counterDatabase and read back.
  */
-public class CounterActivity extends HostActivity {
+public class CounterActivity extends AppCompatActivity {
+    public static final int MODE_DEFAULT = 0;
 
     public ImageView plusButton, minusButton;
-    public androidx.appcompat.app.b_2 progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
     public InterstitialAd interstitialAd;
     /**
      * While true, the repeat runnables keep posting themselves again; setting it false ends the
@@ -223,6 +224,7 @@ public class CounterActivity extends HostActivity {
 
                     }
                 }
+                currentValue = newValue;
                 updateMinRecord();
 
                 if (playSound) {
@@ -253,6 +255,7 @@ public class CounterActivity extends HostActivity {
 
                 }
             }
+            currentValue = newValue;
             updateMinRecord();
 
             if (playSound) {
@@ -313,6 +316,7 @@ public class CounterActivity extends HostActivity {
                 }
 
                 vibrate();
+                currentValue = newValue;
                 updateMaxRecord();
 
 
@@ -344,6 +348,7 @@ public class CounterActivity extends HostActivity {
                 clickSound.start();
             }
             vibrate();
+            currentValue = newValue;
             updateMaxRecord();
 
 
@@ -366,7 +371,7 @@ public class CounterActivity extends HostActivity {
             if (currentCounter != null) {
                 // intValue keeps only the low 32 bits, so a value outside int range can pass as a
                 // new maximum: -4294967295 becomes 1.
-                if (new BigInteger(newValue).intValue() > maxValue) {
+                if (new BigInteger(newValue).intValue() >= maxValue) {
                     BigInteger minus2Billion = new BigInteger("-2150000000");
 
                     // Such far negative values return here without writing, reloading or closing.
@@ -392,7 +397,7 @@ public class CounterActivity extends HostActivity {
                         }
                     }
 
-                } else if (new BigInteger(newValue).intValue() < minValue) {
+                } else if (new BigInteger(newValue).intValue() <= minValue) {
 
 
                     // 2150000000 is past Integer.MAX_VALUE (2147483647); its intValue is
@@ -441,20 +446,20 @@ public class CounterActivity extends HostActivity {
     @Override
     public final void onBackPressed() {
 
-        // The back ad plays only when ads are not disabled, the network is up, adType is nonzero
-        // and the back ad is switched on.
-        if (!CounterHelper.adsDisabled && CounterHelper.isNetworkAvailable() && AdConfig.adType != 0 && AdConfig.backAdEnabled == 1) {
-            // For adType 9 the ad also needs backAdFlag 1; otherwise, and for any other adType,
-            // the press does nothing and the screen stays.
-            if (AdConfig.adType == 9) {
-                if (AdConfig.backAdFlag == 1) {
+        // The back ad plays only when ads are not disabled, the network is up, networkStatus is
+        // nonzero and the back ad is switched on.
+        if (!CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable() && AdConfig.networkStatus != 0 && AdConfig.counterBackFsStatus == 1) {
+            // For networkStatus 9 the ad also needs individualCounterBackFsStatus 1; otherwise, and
+            // for any other networkStatus, the press does nothing and the screen stays.
+            if (AdConfig.networkStatus == 9) {
+                if (AdConfig.individualCounterBackFsStatus == 1) {
                     showProgress();
                     // Marks that leaving the screen waits on the ad.
                     isBackAdPending = true;
                     showBackAd();
 
                 }
-            } else if (AdConfig.adType == 1) {
+            } else if (AdConfig.networkStatus == 1) {
                 showProgress();
                 isBackAdPending = true;
                 showBackAd();
@@ -561,28 +566,28 @@ public class CounterActivity extends HostActivity {
         }
 
         // Init undo.
-        undoSnackbar = Snackbar.k(anchorView, "Undo your counter", 2000);
-        SnackbarContentLayout layout = (SnackbarContentLayout) undoSnackbar.c.getChildAt(0);
+        undoSnackbar = Snackbar.make(anchorView, "Undo your counter", 2000);
+        SnackbarContentLayout layout = (SnackbarContentLayout) ((ViewGroup) undoSnackbar.getView()).getChildAt(0);
         layout.getMessageView().setTextColor(Color.WHITE);
-        undoSnackbar.l("Undo", new UndoClickListener());
+        undoSnackbar.setAction("Undo", new UndoClickListener());
 
 
-        SnackbarContentLayout layout1 = (SnackbarContentLayout) undoSnackbar.c.getChildAt(0);
+        SnackbarContentLayout layout1 = (SnackbarContentLayout) ((ViewGroup) undoSnackbar.getView()).getChildAt(0);
         int myColor = this.getResources().getColor(R.color.setting_text);
 
         layout1.getActionView().setTextColor(myColor);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         tagRecycler.setLayoutManager(linearLayoutManager);
         tagAdapter = new SelectedTagAdapter(this, selectedTags, 0);
         tagRecycler.setAdapter(tagAdapter);
 
-        // Same gating as the back ad, using bannerEnabled and bannerFlag.
-        if (!CounterHelper.adsDisabled && CounterHelper.isNetworkAvailable() && AdConfig.adType != 0 && AdConfig.bannerEnabled == 1) {
-            if (AdConfig.adType == 9) {
-                if (AdConfig.bannerFlag == 1) {
+        // Same gating as the back ad, using counterBannerStatus and individualCounterBannerStatus.
+        if (!CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable() && AdConfig.networkStatus != 0 && AdConfig.counterBannerStatus == 1) {
+            if (AdConfig.networkStatus == 9) {
+                if (AdConfig.individualCounterBannerStatus == 1) {
                     loadBanner();
                 }
-            } else if (AdConfig.adType == 1) {
+            } else if (AdConfig.networkStatus == 1) {
                 loadBanner();
             }
         }
@@ -591,12 +596,12 @@ public class CounterActivity extends HostActivity {
         loadCounter(); // This method is used for display the UI when resume the Activity.
 
 
-        minusButton.setOnClickListener(new CounterOrDialogClickListener(this, 0));
-        minusButton.setOnLongClickListener(new ActionLongClickListener(this));
-        minusButton.setOnTouchListener(new TouchListener(this));
-        plusButton.setOnClickListener(new RatingActionClickListener(this, 0));
-        plusButton.setOnLongClickListener(new CounterLongClickListener(this, 0));
-        plusButton.setOnTouchListener(new CounterTouchListener(this, 0));
+        plusButton.setOnClickListener(new CounterOrDialogClickListener(this, 0));
+        plusButton.setOnLongClickListener(new ActionLongClickListener(this, 0));
+        plusButton.setOnTouchListener(new TouchListener(this, 0));
+        minusButton.setOnClickListener(new RatingActionClickListener(this, 0));
+        minusButton.setOnLongClickListener(new CounterLongClickListener(this));
+        minusButton.setOnTouchListener(new CounterTouchListener(this));
         backLayout.setOnClickListener(new ActionClickListener2(this, 0));
         editLayout.setOnClickListener(new EditCounterAction(this));
         deleteLayout.setOnClickListener(new DeleteCounterDialogAction(this));
@@ -653,7 +658,7 @@ public class CounterActivity extends HostActivity {
             selectedTags.get(a).setSelected(1);
         }
         tagAdapter.tags = selectedTags;
-        tagAdapter.f();
+        tagAdapter.notifyDataSetChanged();
         // The tag row is hidden when the counter has no tags.
         if (selectedTags.size() > 0) {
             categoryLayout.setVisibility(View.VISIBLE);
@@ -667,14 +672,14 @@ public class CounterActivity extends HostActivity {
     public final void showProgress() {
         // The builder and dialog live in DialogHelper's static fields so that dismissDialog can
         // reach them from anywhere.
-        DialogHelper.dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+        DialogHelper.dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_progress, viewGroup, false);
 
-        DialogHelper.dialogBuilder.c(dialogView);
-        DialogHelper.dialogBuilder.a.k = false;
-        DialogHelper.dialog = DialogHelper.dialogBuilder.a();
+        DialogHelper.dialogBuilder.setView(dialogView);
+        DialogHelper.dialogBuilder.setCancelable(false);
+        DialogHelper.dialog = DialogHelper.dialogBuilder.create();
         // Avoids showing the same dialog twice.
         if (!DialogHelper.dialog.isShowing()) {
             DialogHelper.dialog.show();
@@ -712,7 +717,7 @@ public class CounterActivity extends HostActivity {
     public final void loadBanner() {
         // Checked again because loadBanner is public and can be called without the gating in
         // onCreate.
-        if (!CounterHelper.adsDisabled && CounterHelper.isNetworkAvailable()) {
+        if (!CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable()) {
             ViewGroup view = findViewById(R.id.adView);
 
             String adUnitId = getString(R.string.Counter_Banner);
@@ -784,7 +789,7 @@ public class CounterActivity extends HostActivity {
         if (currentCounter.getC_colorcode() != null) {
             // Color.parseColor throws on a malformed code, so a set c_colorcode must be a valid
             // colour string.
-            ColorTinter.applyColor(currentCounter.getC_colorcode(),minusButton,plusButton);
+            ColorTinter.applyTint(currentCounter.getC_colorcode(),minusButton,plusButton);
 
             countLayout.setBackground(CounterHelper.makeCircleDrawable(Color.parseColor(currentCounter.getC_colorcode())));
             valueText.setTextColor(Color.parseColor(currentCounter.getC_colorcode()));
@@ -830,7 +835,7 @@ public class CounterActivity extends HostActivity {
         baseValue = BigInteger.valueOf(0);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.m1(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         actionRecycler.setLayoutManager(linearLayoutManager);
         // The adapter starts with an empty list and gets the parsed actions only when the action
         // text is not blank.
@@ -847,7 +852,7 @@ public class CounterActivity extends HostActivity {
             actions = actionHelper.parseActions(currentCounter.getC_action());
 
             actionAdapter.actions = actions;
-            actionAdapter.f();
+            actionAdapter.notifyDataSetChanged();
             actionAdapter.listener = new MultiCallbackAdapter(this);
 
         }

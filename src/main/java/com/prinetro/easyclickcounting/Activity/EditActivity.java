@@ -39,9 +39,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.prinetro.easyclickcounting.R;
 import com.prinetro.easyclickcounting.Pojo.ColorModle;
@@ -52,24 +52,24 @@ import com.prinetro.easyclickcounting.Pojo.TagModel;
 import com.prinetro.easyclickcounting.Widget.CountAppWidgetConfigureActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class EditActivity extends HostActivity implements View.OnClickListener, View.OnFocusChangeListener {
+public class EditActivity extends AppCompatActivity implements View.OnClickListener, View.OnFocusChangeListener {
     /**
      * Static, so its value outlives a single screen. saveCounter rewrites tag links only when it
      * equals 1.
      */
     public static int tagsChangedFlag = 0;
     /**
-     * Static and shared. It is reloaded only when onCreate takes the tags from the database;
-     * otherwise it keeps the last loaded list.
+     * This counter's tag links. Loaded only when onCreate takes the tags from the database; a new
+     * counter has none.
      */
-    public static ArrayList<MasterModale> masterData = new ArrayList<>();
+    public ArrayList<MasterModale> masterData = new ArrayList<>();
     /**
      * One-element array, so the colour can be replaced while the reference stays final. This
      * default holds until the intent or the stored counter supplies another.
@@ -239,9 +239,9 @@ public class EditActivity extends HostActivity implements View.OnClickListener, 
             final AlertDialog alertDialog = builder.create();
             alertDialog.show();
             // The buttons can be fetched only after show(), so the colouring has to follow it.
-            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextColors.getColor(this,
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this,
                             R.color.setting_text));
-            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextColors.getColor(this,
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this,
                             R.color.setting_text));
         } else {
             finish();
@@ -358,7 +358,7 @@ public class EditActivity extends HostActivity implements View.OnClickListener, 
             }
             colorData.add(colorModle);
         }
-        rv_color.setLayoutManager(new LinearLayoutManager(0));
+        rv_color.setLayoutManager(new LinearLayoutManager(this, 0, false));
         ColorListAdapter colorListAdapter = new ColorListAdapter(colorData);
         rv_color.setAdapter(colorListAdapter);
         colorListAdapter.listener = new ColorSelectedListener(EditActivity.this);
@@ -387,7 +387,7 @@ public class EditActivity extends HostActivity implements View.OnClickListener, 
         }
         rv_tags.setVisibility(View.VISIBLE);
         txt_hint.setVisibility(View.VISIBLE);
-        rv_tags.setLayoutManager(new LinearLayoutManager(0));
+        rv_tags.setLayoutManager(new LinearLayoutManager(this, 0, false));
         SelectedTagAdapter tagAdapter = new SelectedTagAdapter(this, tagData, 1);
         rv_tags.setAdapter(tagAdapter);
         ed_name.setOnFocusChangeListener(this);
@@ -415,15 +415,16 @@ public class EditActivity extends HostActivity implements View.OnClickListener, 
     @Override
     public final void onResume() {
         super.onResume();
-        // The banner loads only with ads enabled, a network and bannerEnabled set to 1. Mode 9
-        // further needs altBannerEnabled, mode 1 loads directly, and any other mode loads nothing.
-        boolean isBannerAdId = !CounterHelper.adsDisabled && CounterHelper.isNetworkAvailable();
-        if (isBannerAdId && AdConfig.adMode != 0 && AdConfig.bannerEnabled == 1) {
-            if (AdConfig.adMode == 9) {
-                if (AdConfig.altBannerEnabled == 1) {
+        // The banner loads only with ads enabled, a network and editBannerStatus set to 1. Mode 9
+        // further needs individualEditBannerStatus, mode 1 loads directly, and any other mode
+        // loads nothing.
+        boolean isBannerAdId = !CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable();
+        if (isBannerAdId && AdConfig.networkStatus != 0 && AdConfig.editBannerStatus == 1) {
+            if (AdConfig.networkStatus == 9) {
+                if (AdConfig.individualEditBannerStatus == 1) {
                     loadBannerAd();
                 }
-            } else if (AdConfig.adMode == 1) {
+            } else if (AdConfig.networkStatus == 1) {
                 loadBannerAd();
             }
         }
@@ -660,7 +661,7 @@ public class EditActivity extends HostActivity implements View.OnClickListener, 
 
     public final void loadBannerAd() {
         // Checks ads and network again, independent of the caller's conditions.
-        boolean isBannerAdId = !CounterHelper.adsDisabled && CounterHelper.isNetworkAvailable();
+        boolean isBannerAdId = !CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable();
         if (isBannerAdId) {
             AdBanner.loadBanner(this, (ViewGroup) findViewById(R.id.adView), getString(R.string.Counter_Banner));
         }

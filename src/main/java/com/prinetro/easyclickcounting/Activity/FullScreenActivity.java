@@ -42,9 +42,9 @@ import app.helpers.CounterHelper;
 import app.listeners.AppHelpers;
 import app.helpers.PrefsHelper;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.math.BigInteger;
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ import java.util.Locale;
  * the frames, long-press repeat and the volume keys. Every step is written through
  * CounterRepository and then read back.
  */
-public class FullScreenActivity extends h_2 {
+public class FullScreenActivity extends AppCompatActivity {
 
     public TextView valueText;
     public FrameLayout minFrame, maxFrame;
@@ -238,15 +238,15 @@ public class FullScreenActivity extends h_2 {
         // flag is 1. Network 9 also needs the alternate flag, and network 1 loads directly. Any
         // other network value loads nothing. Because this runs in onResume, every return to the
         // screen tries again.
-        if (!CounterHelper.adsDisabled && CounterHelper.isNetworkAvailable() && AdConfig.adNetwork != 0 && AdConfig.fullScreenBanner == 1) {
+        if (!CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable() && AdConfig.networkStatus != 0 && AdConfig.fullBannerStatus == 1) {
 
 
-            if (AdConfig.adNetwork == 9) {
+            if (AdConfig.networkStatus == 9) {
 
-                if (AdConfig.fullScreenAltBanner == 1) {
+                if (AdConfig.individualFullBannerStatus == 1) {
                     loadBannerAd();
                 }
-            } else if (AdConfig.adNetwork == 1) {
+            } else if (AdConfig.networkStatus == 1) {
 
                 loadBannerAd();
             }
@@ -284,6 +284,7 @@ public class FullScreenActivity extends h_2 {
                     counterDb.close();
                 }
 
+                currentValue = newValue;
                 updateMaxRecord();
                 valueText.setText(newValue.toString());
                 saveValue(newValue.toString(), previousValue);
@@ -309,6 +310,7 @@ public class FullScreenActivity extends h_2 {
                 counterDb.updateCounterValue(currentCounter.getC_id(), newValue.toString(), gmtTime, resetCount);
                 counterDb.close();
             }
+            currentValue = newValue;
             updateMaxRecord();
             valueText.setText(newValue.toString());
             saveValue(newValue.toString(), previousValue);
@@ -376,6 +378,7 @@ public class FullScreenActivity extends h_2 {
                     counterDb.close();
                 }
 
+                currentValue = newValue;
                 updateMinRecord();
                 valueText.setText(String.valueOf(newValue));
                 saveValue(newValue.toString(), previousValue);
@@ -400,6 +403,7 @@ public class FullScreenActivity extends h_2 {
                 counterDb.updateCounterValue(currentCounter.getC_id(), newValue.toString(), gmtTime, resetCount);
                 counterDb.close();
             }
+            currentValue = newValue;
             updateMinRecord();
             valueText.setText(String.valueOf(newValue));
             saveValue(newValue.toString(), previousValue);
@@ -415,14 +419,14 @@ public class FullScreenActivity extends h_2 {
 
 
     /**
-     * Saves value through one of three repository updates: above the recorded max, below the
-     * recorded min, or in between. It then reloads currentCounter and currentValue, and a null
+     * Saves value through one of three repository updates: at the recorded max, at the recorded
+     * min, or in between. It then reloads currentCounter and currentValue, and a null
      * stored value becomes 0. Nothing happens when currentCounter is null.
      */
     public final void saveValue(String value, int previousValue) {
         String gmtTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US));
         if (currentCounter != null) {
-            if (new BigInteger(value).intValue() > maxValue ) {
+            if (new BigInteger(value).intValue() >= maxValue ) {
 
                 // Values outside the supported range are not stored
                 BigInteger minValue = new BigInteger("-2150000000");
@@ -440,7 +444,7 @@ public class FullScreenActivity extends h_2 {
                 } else {
                     this.currentValue = new BigInteger(String.valueOf(0));
                 }
-            } else if (new BigInteger(value).intValue() < minValue) {
+            } else if (new BigInteger(value).intValue() <= minValue) {
                 BigInteger maxValue = new BigInteger("2150000000");
 
                 // The same wrap in the other direction: 4294967295 has intValue -1 and lands here.
@@ -498,7 +502,7 @@ public class FullScreenActivity extends h_2 {
      * Checks the ad and network conditions again, since it can be called on its own.
      */
     public final void loadBannerAd() {
-        if (!CounterHelper.adsDisabled && CounterHelper.isNetworkAvailable()) {
+        if (!CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable()) {
 
             ViewGroup adContainer = findViewById(R.id.adView);
             String bannerId = getString(R.string.Counter_Banner);

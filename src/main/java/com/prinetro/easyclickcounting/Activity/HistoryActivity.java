@@ -21,9 +21,9 @@ import app.helpers.AdBanner;
 import app.helpers.CounterHelper;
 import app.helpers.PrefsHelper;
 
-import config.AdConfig;
+import app.config.AdConfig;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -34,7 +34,7 @@ import java.util.Date;
  * Read-only summary of one counter: created date, current and previous value, max and min with
  * their dates, and reset count and date.
  */
-public class HistoryActivity extends h_2 {
+public class HistoryActivity extends AppCompatActivity {
     public TextView privTimeText,minTimeText,createdText, maxValueText, privValueText, minValueText, maxDateText,
             resetValueText,resetDateText,valueText,titleText;
 
@@ -94,15 +94,15 @@ public class HistoryActivity extends h_2 {
 
         // Same banner rules as the full-screen view, but checked once per creation rather than on
         // each resume.
-        if ( !CounterHelper.adsDisabled && CounterHelper.isNetworkAvailable() && AdConfig.adNetwork != 0 && AdConfig.historyBanner == 1) {
+        if ( !CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable() && AdConfig.networkStatus != 0 && AdConfig.statisticsBannerStatus == 1) {
 
 
-            if (AdConfig.adNetwork == 9) {
+            if (AdConfig.networkStatus == 9) {
 
-                if (AdConfig.historyAltBanner == 1) {
+                if (AdConfig.individualStatisticsBannerStatus == 1) {
                     loadBannerAd();
                 }
-            } else if (AdConfig.adNetwork == 1) {
+            } else if (AdConfig.networkStatus == 1) {
 
                 loadBannerAd();
             }
@@ -179,7 +179,7 @@ public class HistoryActivity extends h_2 {
      * Checks the ad and network conditions again, since it can be called on its own.
      */
     public final void loadBannerAd() {
-        if (!CounterHelper.adsDisabled && CounterHelper.isNetworkAvailable()) {
+        if (!CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable()) {
 
             ViewGroup adContainer = findViewById(R.id.adView);
             String bannerId = getString(R.string.Counter_Banner);

@@ -56,6 +56,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -83,14 +84,14 @@ import app.callbacks.AdsCallback;
 import app.callbacks.TagCallback;
 import app.callbacks.ActivityCallback;
 import app.callbacks.CountCallback;
-import app.host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.binding.ExitBinding;
 import app.views.ViewFinder;
 import app.config.ConfigStore;
 import app.config.ConfigSettings;
-import app.adconfig.AdConfig;
+import app.config.AdConfig;
+import app.helpers.AdsConfigLoader;
 import app.ads.AdState;
-import app.broadcast.LocalBroadcaster;
 import ads.internal.ColorTinter;
 
 import com.android.billingclient.api.Purchase;
@@ -113,13 +114,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends HostActivity implements View.OnClickListener, ActivityCallback, CountCallback, AdsCallback, TagCallback {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, ActivityCallback, CountCallback, AdsCallback, TagCallback {
     /**
      * These statics are shared by every MainActivity instance and by code that reads them
      * directly. They outlive a single activity and are not reset in onCreate, except isVisible.
@@ -182,15 +182,15 @@ public class MainActivity extends HostActivity implements View.OnClickListener, 
 
     /**
      * onCreate always builds exitAlertDialog, so in practice this takes the show branch. When it
-     * does build a dialog, that dialog is cancelable and cancelling finishes the whole task, which
-     * differs from the non-cancelable one built in onCreate.
+     * does build a dialog, that dialog is cancelable and, once Yes dismisses it, finishes the whole
+     * task, unlike the non-cancelable one built in onCreate, which finishes only this activity.
      */
     public static void showExitDialog(final MainActivity activity) {
 
         if (activity.exitAlertDialog == null) {
             AlertDialog.Builder cd = new AlertDialog.Builder(activity, R.style.RoundedCornersDialogExit);
             cd.setCancelable(true);
-            cd.setOnCancelListener(new MainDialogFinishAffinityListener(activity));
+            cd.setOnDismissListener(new MainDialogFinishAffinityListener(activity));
             activity.exitAlertDialog = cd.create();
         } else {
             activity.exitAlertDialog.show();
@@ -228,7 +228,7 @@ public class MainActivity extends HostActivity implements View.OnClickListener, 
             AlertDialog.Builder cd = new AlertDialog.Builder(MainActivity.this, R.style.RoundedCornersDialogExit);
             cd.setCancelable(false);
             cd.setOnKeyListener(new IgnoreBackKeyListener());
-            cd.setOnCancelListener(new MainDialogDismissListener(this));
+            cd.setOnDismissListener(new MainDialogDismissListener(this));
             exitAlertDialog = cd.create();
         }
         isExitAdShown = false;
@@ -248,29 +248,7 @@ public class MainActivity extends HostActivity implements View.OnClickListener, 
         new Configuration(getResources().getConfiguration());
 
         // Register the receiver for "HomeFragmentAction" with the local broadcaster
-        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(this);
-        IntentFilter homeFilter = new IntentFilter("HomeFragmentAction");
-        // Registration must update both maps under the receivers lock: receivers (receiver to its
-        // records) and actions (action to records). onDestroy removes from both, and a record left
-        // in only one would still be matched or never be found.
-        synchronized (broadcaster.receivers) {
-            LocalBroadcaster.ReceiverRecord record = new LocalBroadcaster.ReceiverRecord(homeFilter, localBroadcastReceiver);
-            ArrayList<LocalBroadcaster.ReceiverRecord> filters = broadcaster.receivers.get(localBroadcastReceiver);
-            if (filters == null) {
-                filters = new ArrayList<>(1);
-                broadcaster.receivers.put(localBroadcastReceiver, filters);
-            }
-            filters.add(record);
-            for (int i = 0; i < homeFilter.countActions(); i++) {
-                String action = homeFilter.getAction(i);
-                ArrayList<LocalBroadcaster.ReceiverRecord> entries = broadcaster.actions.get(action);
-                if (entries == null) {
-                    entries = new ArrayList<>(1);
-                    broadcaster.actions.put(action, entries);
-                }
-                entries.add(record);
-            }
-        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(localBroadcastReceiver, new IntentFilter("HomeFragmentAction"));
         titleView = (TextView) findViewById(R.id.txt_title);
         tabLayout = (TabLayout) findViewById(R.id.home_tl);
         homeViewPager = (ViewPager) findViewById(R.id.home_vp);
@@ -484,37 +462,7 @@ public class MainActivity extends HostActivity implements View.OnClickListener, 
     public final void onDestroy() {
         AdBanner.destroyBanner();
         // Unregister the receiver from the local broadcaster
-        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(this);
-        // Both loops walk backwards, so removing by index never skips the next entry.
-        synchronized (broadcaster.receivers) {
-            ArrayList<LocalBroadcaster.ReceiverRecord> filters = broadcaster.receivers.remove(localBroadcastReceiver);
-            if (filters != null) {
-                for (int i = filters.size() - 1; i >= 0; i--) {
-                    LocalBroadcaster.ReceiverRecord record = filters.get(i);
-                    // Marks the record dead before removal, so any holder of the same record
-                    // object still sees that it is gone.
-                    record.dead = true;
-                    for (int j = 0; j < record.filter.countActions(); j++) {
-                        String action = record.filter.getAction(j);
-                        ArrayList<LocalBroadcaster.ReceiverRecord> entries = broadcaster.actions.get(action);
-                        if (entries != null) {
-                            for (int k = entries.size() - 1; k >= 0; k--) {
-                                LocalBroadcaster.ReceiverRecord entry = entries.get(k);
-                                if (entry.receiver == localBroadcastReceiver) {
-                                    entry.dead = true;
-                                    entries.remove(k);
-                                }
-                            }
-                            // Drops an action's list once it is empty, so the actions map never
-                            // holds empty lists.
-                            if (entries.size() <= 0) {
-                                broadcaster.actions.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(localBroadcastReceiver);
         super.onDestroy();
     }
 
@@ -569,13 +517,16 @@ public class MainActivity extends HostActivity implements View.OnClickListener, 
             mFirebaseRemoteConfig.fetch();
             mFirebaseRemoteConfig.activate().addOnCompleteListener(this, new TransferFetchCallback(this, mFirebaseRemoteConfig));
         }
-        // Ad type 9 loads the banner only when resumeAdFlag is 1. Type 1 loads it unconditionally,
-        // and any other type loads nothing.
-        if (!CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable() && AdConfig.adType != 0 && AdConfig.resumeAdEnabled == 1) {
-            if (AdConfig.adType == 9)
-                if (AdConfig.resumeAdFlag == 1)
+        // The ad switches ("ads_setting_1") come from the values activated above.
+        ConfigStore adsRemoteConfig = ConfigStore.getInstance();
+        adsRemoteConfig.activate().addOnCompleteListener(this, new AdsConfigLoader(adsRemoteConfig));
+        // Ad type 9 loads the banner only when individualMainBannerStatus is 1. Type 1 loads it
+        // unconditionally, and any other type loads nothing.
+        if (!CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable() && AdConfig.networkStatus != 0 && AdConfig.mainBannerStatus == 1) {
+            if (AdConfig.networkStatus == 9)
+                if (AdConfig.individualMainBannerStatus == 1)
                     loadBannerAd();
-            if (AdConfig.adType == 1)
+            if (AdConfig.networkStatus == 1)
                 loadBannerAd();
 
         }
@@ -588,92 +539,9 @@ public class MainActivity extends HostActivity implements View.OnClickListener, 
     public final BroadcastReceiver localBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(MainActivity.this);
             // Rebroadcasts as "MainActivityAction" with the current title whenever a
-            // "HomeFragmentAction" arrives. This mirrors LocalBroadcastManager.sendBroadcast:
-            // matching happens under the receivers lock, and delivery runs later from the
-            // broadcaster's handler.
-            Intent broadcast = new Intent("MainActivityAction").putExtra("title_name", title);
-            // Match the intent against the registered filters and queue it for delivery
-            synchronized (broadcaster.receivers) {
-                String action = broadcast.getAction();
-                String type = broadcast.resolveTypeIfNeeded(broadcaster.appContext.getContentResolver());
-                Uri data = broadcast.getData();
-                String scheme = broadcast.getScheme();
-                Set<String> categories = broadcast.getCategories();
-                boolean debug = (broadcast.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
-                if (debug) {
-                    Log.v("LocalBroadcastManager",
-                            "Resolving type " + type + " scheme " + scheme + " of intent " + broadcast);
-                }
-                ArrayList<LocalBroadcaster.ReceiverRecord> entries = broadcaster.actions.get(broadcast.getAction());
-                if (entries != null) {
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Action list: " + entries);
-                    }
-                    ArrayList<LocalBroadcaster.ReceiverRecord> matched = null;
-                    for (int i = 0; i < entries.size(); i++) {
-                        LocalBroadcaster.ReceiverRecord record = entries.get(i);
-                        if (debug) {
-                            Log.v("LocalBroadcastManager", "Matching against filter " + record.filter);
-                        }
-                        // The broadcasting flag stops one record from being added twice in a
-                        // single resolution pass. Every flag set here is cleared again before the
-                        // pass ends.
-                        if (record.broadcasting) {
-                            if (debug) {
-                                Log.v("LocalBroadcastManager", "  Filter's target already added");
-                            }
-                        } else {
-                            int match = record.filter.match(action, type, scheme, data, categories, "LocalBroadcastManager");
-                            if (match >= 0) {
-                                if (debug) {
-                                    Log.v("LocalBroadcastManager",
-                                            "  Filter matched!  match=0x" + Integer.toHexString(match));
-                                }
-                                if (matched == null) {
-                                    matched = new ArrayList<>();
-                                }
-                                matched.add(record);
-                                record.broadcasting = true;
-                            } else if (debug) {
-                                String reason;
-                                switch (match) {
-                                    case IntentFilter.NO_MATCH_CATEGORY:
-                                        reason = "category";
-                                        break;
-                                    case IntentFilter.NO_MATCH_ACTION:
-                                        reason = "action";
-                                        break;
-                                    case IntentFilter.NO_MATCH_DATA:
-                                        reason = "data";
-                                        break;
-                                    case IntentFilter.NO_MATCH_TYPE:
-                                        reason = "type";
-                                        break;
-                                    default:
-                                        reason = "unknown reason";
-                                        break;
-                                }
-                                Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);
-                            }
-                        }
-                    }
-                    if (matched != null) {
-                        // Flags are cleared before queuing, so the next resolution can match these
-                        // records again.
-                        for (int i = 0; i < matched.size(); i++) {
-                            matched.get(i).broadcasting = false;
-                        }
-                        broadcaster.pendingBroadcasts.add(new LocalBroadcaster.BroadcastRecord(broadcast, matched));
-                        // Message 1 is posted only when none is pending. Several broadcasts in a
-                        // row are therefore drained by one handler pass over pendingBroadcasts.
-                        if (!broadcaster.handler.hasMessages(1)) {
-                            broadcaster.handler.sendEmptyMessage(1);
-                        }
-                    }
-                }
-            }
+            // "HomeFragmentAction" arrives.
+            LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(new Intent("MainActivityAction").putExtra("title_name", title));
         }
     };
 
@@ -759,13 +627,13 @@ public class MainActivity extends HostActivity implements View.OnClickListener, 
             sortTags();
         } else {
             // The exit ad path is taken only when ads are enabled, not removed, online and
-            // configured. Type 9 also needs backAdFlag set to 1. Otherwise back falls through to
-            // the double-press exit.
-            if (ColorTinter.isEnabled(this) && !CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable() && AdConfig.adType != 0 && AdConfig.backAdEnabled == 1) {
-                if (AdConfig.adType == 9)
-                    if (AdConfig.backAdFlag == 1)
+            // configured. Type 9 also needs individualExitNativeStatus set to 1. Otherwise back
+            // falls through to the double-press exit.
+            if (ColorTinter.isEnabled(this) && !CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable() && AdConfig.networkStatus != 0 && AdConfig.exitNativeStatus == 1) {
+                if (AdConfig.networkStatus == 9)
+                    if (AdConfig.individualExitNativeStatus == 1)
                         fetchExitAdConfig();
-                if (AdConfig.adType == 1)
+                if (AdConfig.networkStatus == 1)
                     fetchExitAdConfig();
             } else {
 
@@ -784,10 +652,10 @@ public class MainActivity extends HostActivity implements View.OnClickListener, 
             tab.setCustomView(null);
             View tabView = LayoutInflater.from(pagerAdapter.context).inflate(R.layout.custom_tab, null);
             ImageView indicator = tabView.findViewById(R.id.tabTextView);
-            ((ImageView) tabView.findViewById(R.id.tabImageView)).setImageResource(pagerAdapter.tabIcons.get(i));
+            ((ImageView) tabView.findViewById(R.id.tabImageView)).setImageResource((Integer) pagerAdapter.pageIds.get(i));
             indicator.setImageResource(R.drawable.ic_rectangle_1);
             indicator.setVisibility(View.GONE);
-            ((ConstraintLayout) tabView.findViewById(R.id.lin_main)).setBackground(CounterHelper.getTabBackground(0));
+            ((ConstraintLayout) tabView.findViewById(R.id.lin_main)).setBackground(CounterHelper.makeRoundedDrawable(0));
             tab.setCustomView(tabView);
         }
         TabLayout.Tab tab = tabLayout.getTabAt(position);
@@ -846,8 +714,8 @@ public class MainActivity extends HostActivity implements View.OnClickListener, 
                     int totalCount = homeFragment.counterFragment.counterAdapter.getItemCount();
                     if (selectCount != totalCount) {
                         CounterAdapter adapter = homeFragment.counterFragment.counterAdapter;
-                        for (int i = 0; i < adapter.counterList.size(); i++) {
-                            adapter.counterList.get(i).setIs_selected(true);
+                        for (int i = 0; i < adapter.counters.size(); i++) {
+                            adapter.counters.get(i).setIs_selected(true);
                         }
                         adapter.notifyDataSetChanged();
                         return;
@@ -1127,7 +995,7 @@ public class MainActivity extends HostActivity implements View.OnClickListener, 
         });
         for (int k = 0; k < tagList.size(); k++) {
             if (tagList.get(k).getId() == selectedTagId) {
-                title = getResources().getString(R.string.all_counter);
+                title = tagList.get(k).getTag_name();
             }
         }
     }
@@ -1172,10 +1040,10 @@ public class MainActivity extends HostActivity implements View.OnClickListener, 
             Fragment counterFragment = home.counterFragment;
             if (counterFragment != null && counterFragment.isAdded()) {
                 CounterAdapter adapter = home.counterFragment.counterAdapter;
-                // previousValues is read by the same index as counterList, so it must hold at
+                // bigIntegers is read by the same index as counters, so it must hold at
                 // least one value per counter.
-                for (int i = 0; i < adapter.counterList.size(); i++) {
-                    adapter.counterList.get(i).setC_value(adapter.previousValues.get(i));
+                for (int i = 0; i < adapter.counters.size(); i++) {
+                    adapter.counters.get(i).setC_value(adapter.bigIntegers.get(i));
                 }
                 adapter.notifyDataSetChanged();
             }

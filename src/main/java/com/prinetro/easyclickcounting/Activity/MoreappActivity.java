@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.helpers.CounterHelper;
 import app.helpers.PrefsHelper;
 import app.listeners.BackButtonListener;
-import listeners.ConfigLoadListener;
+import app.listeners.ConfigLoadListener;
 
 import com.prinetro.easyclickcounting.Pojo.MoreappModel;
 import com.prinetro.easyclickcounting.R;
 import com.google.gson.Gson;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import config.ConfigSettings;
-import config.ConfigStore;
+import app.config.ConfigSettings;
+import app.config.ConfigStore;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * before the config fetch starts. The listener gets this activity and the store once the fetch
  * task completes.
  */
-public class MoreappActivity extends HostActivity implements View.OnClickListener {
+public class MoreappActivity extends AppCompatActivity implements View.OnClickListener {
   public CounterHelper adManager;
   public LinearLayout                       backButton;
   public ArrayList<MoreappModel> moreAppList = new ArrayList<>();
@@ -64,10 +64,10 @@ public class MoreappActivity extends HostActivity implements View.OnClickListene
     // Remote config with a fetch interval of one hour
     ConfigStore firebaseRemoteConfig = ConfigStore.getInstance();
     ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
-    settingsBuilder.fetchInterval = 3600L;
-    firebaseRemoteConfig.setSettings(new ConfigSettings(settingsBuilder));
+    settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
+    firebaseRemoteConfig.setConfigSettings(new ConfigSettings(settingsBuilder));
     firebaseRemoteConfig.fetch();
-    firebaseRemoteConfig.getTask().addOnCompleteListener(this, new ConfigLoadListener(this, firebaseRemoteConfig));
+    firebaseRemoteConfig.activate().addOnCompleteListener(this, new ConfigLoadListener(this, firebaseRemoteConfig));
     ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new BackButtonListener(this));
     this.backButton.setOnClickListener(this);
   }

@@ -14,13 +14,13 @@ import app.listeners.PrivacyWebViewClient;
 
 import com.prinetro.easyclickcounting.R;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the page named by the web_url string resource in a WebView. Both the back image and the
  * back row leave the screen.
  */
-public class PrivacyPolicyActivity extends HostActivity implements View.OnClickListener {
+public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnClickListener {
   public CounterHelper adManager;
   public LinearLayout backButton;
   public WebView webView;

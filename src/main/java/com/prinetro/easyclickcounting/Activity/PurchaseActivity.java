@@ -19,31 +19,31 @@ import app.helpers.CounterHelper;
 import app.helpers.PrefsHelper;
 import app.listeners.DialogClickListener;
 import app.listeners.MultiCallbackAdapter;
-import listeners.PurchaseListener;
+import app.listeners.PurchaseListener;
 import app.listeners.SwitchClickListener;
 
 import com.android.billingclient.api.Purchase;
 import com.prinetro.easyclickcounting.Pojo.PurchaseModel;
 import com.prinetro.easyclickcounting.R;
-import com.onesignal.z2_2;
+import com.onesignal.OneSignal;
 
-import logging.BillingLog;
+import billingutil.Logger;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import store.StoreClient;
-import store.StoreServiceConnection;
+import playbilling.BillingClient;
+import playbilling.BillingServiceConnection;
 
 /**
  * Lists purchase packages and connects to billing only when the network is available. With no
  * network, billingManager stays null, and onDestroy allows for that.
  */
-public class PurchaseActivity extends HostActivity {
+public class PurchaseActivity extends AppCompatActivity {
   public AppCompatButton             purchaseButton;
   public ArrayList<PurchaseModel>   packages;
   public boolean                    pendingFlag;
@@ -109,7 +109,7 @@ public class PurchaseActivity extends HostActivity {
       // open MainActivity; a missing extra or a null intent leaves 0.
       this.notificationType = intent.getIntExtra("notifiction", 0);
     }
-    this.packageRecycler.setLayoutManager(new LinearLayoutManager(1));
+    this.packageRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
     PurchaseAdapter purchaseAdapter = new PurchaseAdapter(this, this.packages);
     this.packageAdapter = purchaseAdapter;
     this.packageRecycler.setAdapter(purchaseAdapter);
@@ -136,17 +136,17 @@ public class PurchaseActivity extends HostActivity {
     super.onDestroy();
     BillingConnector billingConnector = this.billingManager;
     if (billingConnector != null) {
-      StoreClient client = billingConnector.billingClient;
+      BillingClient client = billingConnector.billingClient;
       // Only a ready client is torn down. Otherwise it is left as it is and the reference is kept.
       if (client != null && client.isReady()) {
         // End the billing connection and release its resources
-        client.logger.log(ColorTinter.fromCode(12));
+        client.logger.logSuccess(ColorTinter.createSuccessEvent(12));
         try {
           if (client.broadcastManager != null) {
             client.broadcastManager.destroy();
           }
           if (client.serviceConnection != null) {
-            StoreServiceConnection connection = client.serviceConnection;
+            BillingServiceConnection connection = client.serviceConnection;
             // The listener is cleared and disconnected is set together under the connection's
             // lock, so code holding that lock never sees one change without the other.
             synchronized (connection.lock) {
@@ -156,7 +156,7 @@ public class PurchaseActivity extends HostActivity {
           }
           // Unbind only when both the connection and the bound service exist.
           if (!(client.serviceConnection == null || client.service == null)) {
-            BillingLog.debug("BillingClient", "Unbinding from service.");
+            Logger.debug("BillingClient", "Unbinding from service.");
             client.context.unbindService(client.serviceConnection);
             client.serviceConnection = null;
           }
@@ -168,11 +168,11 @@ public class PurchaseActivity extends HostActivity {
             client.executorService = null;
           }
         } catch (Exception e) {
-          BillingLog.warn("BillingClient", "There was an exception while ending connection!", e);
+          Logger.warn("BillingClient", "There was an exception while ending connection!", e);
         } finally {
           // The state becomes 3 even if a step above throws, and the client reference is cleared
           // afterwards.
-          client.clientState = 3;
+          client.connectionState = 3;
         }
         billingConnector.billingClient = null;
       }
@@ -207,33 +207,33 @@ public class PurchaseActivity extends HostActivity {
         if (feature != 2) {
           if (feature == 3) {
             PrefsHelper.putBooleanPref(purchaseActivity, "is_night_mode", enabled);
-            CounterHelper.nightMode = enabled;
+            CounterHelper.isNightMode = enabled;
           }
         } else {
           PrefsHelper.putBooleanPref(purchaseActivity, "is_unlimited_count", enabled);
-          CounterHelper.unlimitedCounters = enabled;
+          CounterHelper.isUnlimitedCount = enabled;
         }
       } else {
         PrefsHelper.putBooleanPref(purchaseActivity, "is_remove_ad", enabled);
-        CounterHelper.removeAds = enabled;
+        CounterHelper.isAdRemoved = enabled;
       }
     } else {
       PrefsHelper.putBooleanPref(purchaseActivity, "is_all_include", enabled);
-      CounterHelper.allInclusive = enabled;
+      CounterHelper.isAllInclude = enabled;
     }
     String userType;
     // All inclusive forces the other three flags on in memory only, without writing their prefs.
-    // Example: feature 1 with enabled false while all inclusive is on still leaves removeAds true.
+    // Example: feature 1 with enabled false while all inclusive is on still leaves isAdRemoved true.
     // Turning all inclusive off does not reset the other three, so the type can stay "Paid".
-    if (CounterHelper.allInclusive) {
+    if (CounterHelper.isAllInclude) {
       // All inclusive unlocks every other feature
-      CounterHelper.removeAds = true;
-      CounterHelper.unlimitedCounters = true;
-      CounterHelper.nightMode = true;
+      CounterHelper.isAdRemoved = true;
+      CounterHelper.isUnlimitedCount = true;
+      CounterHelper.isNightMode = true;
       userType = "Paid";
     } else {
-      userType = (CounterHelper.removeAds || CounterHelper.unlimitedCounters || CounterHelper.nightMode) ? "Paid" : "Free";
+      userType = (CounterHelper.isAdRemoved || CounterHelper.isUnlimitedCount || CounterHelper.isNightMode) ? "Paid" : "Free";
     }
-    z2_2.O("user_type", userType);
+    OneSignal.sendTag("user_type", userType);
   }
 }

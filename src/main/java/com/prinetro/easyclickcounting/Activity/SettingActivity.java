@@ -23,25 +23,21 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.SpeedSheet;
-import gif.AnimatedGif;
 import app.helpers.AdBanner;
 import app.helpers.CounterHelper;
 import app.helpers.PrefsHelper;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 import com.prinetro.easyclickcounting.R;
 
-import base.HostActivity;
-
-import java.util.Objects;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen. Each toggle row's click flips a stored pref and sets its switch to match, so
  * the pref holds the state and the switch only mirrors it. onCreate restores every switch from the
  * prefs.
  */
-public class SettingActivity extends HostActivity implements View.OnClickListener {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
   public CounterHelper         adManager;
   public LinearLayout                    backButton, categoryRow, speedRow, moreAppsRow, rateRow, shareRow, privacyRow;
   public LinearLayout                   nightModeRow, keepScreenRow, useVolumeRow, inAppRow, widgetsRow;
@@ -103,9 +99,7 @@ public class SettingActivity extends HostActivity implements View.OnClickListene
           this.rateText = (TextView) dialogView.findViewById(R.id.txt_rate);
           this.rateTitle = (TextView) dialogView.findViewById(R.id.txt_rate_title);
           this.rateMessage = (TextView) dialogView.findViewById(R.id.txt_rate_message);
-          k_2 glideRequests = b_2.b(this).c(this);
-          Objects.requireNonNull(glideRequests);
-          glideRequests.k(AnimatedGif.class).a(k_2.C).z(R.drawable.hand).y(this.rateGif);
+          Glide.with(this).asGif().load(R.drawable.hand).into(this.rateGif);
           star1.setOnClickListener(new RatingClickListener(this, star1, star2, star3, star4, star5, rating, ratingState));
           star2.setOnClickListener(new DislikeClickListener(this, star1, star2, star3, star4, star5, rating, ratingState));
           star3.setOnClickListener(new StarRatingClickListener(this, star1, star2, star3, star4, star5, rating, ratingState));
@@ -154,7 +148,7 @@ public class SettingActivity extends HostActivity implements View.OnClickListene
       case R.id.btn_nightMode:
         // Night mode can be switched only once that feature is unlocked. Otherwise the tap opens
         // the purchase screen, brought to front if it is already running.
-        if (CounterHelper.nightMode) {
+        if (CounterHelper.isNightMode) {
           if (PrefsHelper.getBooleanPref(this, "dark_mode")) {
             // The pref is what counts: the new instance's onCreate reads dark_mode, while setTheme
             // here does not restyle views already inflated.
@@ -182,10 +176,10 @@ public class SettingActivity extends HostActivity implements View.OnClickListene
       case R.id.btn_speedcounter:
         // The sheet is shown only when not already showing, so repeated taps don't add it twice
         // under the same tag.
-        if (!this.speedSheet.isShowing()) {
+        if (!this.speedSheet.isAdded()) {
           DialogFragment speedDialog = this.speedSheet;
           if (speedDialog != null) {
-            speedDialog.show(o(), "SpeedBottomSheet");
+            speedDialog.show(getSupportFragmentManager(), "SpeedBottomSheet");
             return;
           }
           return;
@@ -243,7 +237,7 @@ public class SettingActivity extends HostActivity implements View.OnClickListene
     this.speedSheet = new SpeedSheet();
     // The banner loads only while ads are not removed and the network is available. onDestroy
     // releases it before super.onDestroy.
-    if (!CounterHelper.removeAds && CounterHelper.isNetworkAvailable()) {
+    if (!CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable()) {
       AdBanner.loadBanner(this, (ViewGroup) findViewById(R.id.adView), getString(R.string.Counter_Banner));
     }
     if (PrefsHelper.getBooleanPref(this, "dark_mode")) {

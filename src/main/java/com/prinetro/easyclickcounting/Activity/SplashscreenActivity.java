@@ -9,7 +9,6 @@ import app.listeners.DelayedActionRunnable;
 import app.listeners.SplashCallbacks;
 import app.listeners.SplashPurchaseListener;
 import app.listeners.TagSelectionDispatcher;
-import app.tasks.SplashDelayRunnable;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,9 +31,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.onesignal.z2_2;
+import com.onesignal.OneSignal;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -43,7 +42,7 @@ import java.util.List;
  * may show a banner, then opens MainActivity after the billing check, an interstitial, or a 3000
  * ms fallback.
  */
-public class SplashscreenActivity extends h_2 {
+public class SplashscreenActivity extends AppCompatActivity {
     public com.prinetro.easyclickcounting.Activity.SplashscreenActivity selfActivity;
     public g1_2 consentInfo;
     /**
@@ -57,7 +56,7 @@ public class SplashscreenActivity extends h_2 {
     public BillingConnector billingManager;
     public List<Purchase> purchases;
     public Handler delayHandler;
-    public SplashDelayRunnable delayedNavigation;
+    public DelayedActionRunnable delayedNavigation;
     public TextView addNoteView;
     public boolean adPending;
     public TextView versionView;
@@ -70,7 +69,7 @@ public class SplashscreenActivity extends h_2 {
         timeoutHandler = new Handler();
         timeoutTask = new DelayedActionRunnable(this, 1);
         delayHandler = new Handler();
-        delayedNavigation = new SplashDelayRunnable(this, 2);
+        delayedNavigation = new DelayedActionRunnable(this, 2);
     }
 
 
@@ -99,29 +98,30 @@ public class SplashscreenActivity extends h_2 {
         versionView = (TextView)findViewById(R.id.txt_version);
         // These static flags are read elsewhere through CounterHelper, so they must be loaded here
         // before any screen uses them.
-        CounterHelper.allInclude = PrefsHelper.getBooleanPref(this, "is_all_include");
-        CounterHelper.removeAd = PrefsHelper.getBooleanPref(this, "is_remove_ad");
-        CounterHelper.nightMode = PrefsHelper.getBooleanPref(this, "is_night_mode");
-        CounterHelper.unlimitedCount = PrefsHelper.getBooleanPref(this, "is_unlimited_count");
+        CounterHelper.isAllInclude = PrefsHelper.getBooleanPref(this, "is_all_include");
+        CounterHelper.isAdRemoved = PrefsHelper.getBooleanPref(this, "is_remove_ad");
+        CounterHelper.isNightMode = PrefsHelper.getBooleanPref(this, "is_night_mode");
+        CounterHelper.isUnlimitedCount = PrefsHelper.getBooleanPref(this, "is_unlimited_count");
 
-       // allInclude implies the other three features. This override is in memory only; the
+       // isAllInclude implies the other three features. This override is in memory only; the
        // individual preferences are not rewritten.
-       if (CounterHelper.allInclude ){
-            CounterHelper.removeAd = true;
-            CounterHelper.nightMode = true;
-            CounterHelper.unlimitedCount = true;
+       if (CounterHelper.isAllInclude ){
+            CounterHelper.isAdRemoved = true;
+            CounterHelper.isNightMode = true;
+            CounterHelper.isUnlimitedCount = true;
        }
         // The version suffix is a literal, so it has to be edited by hand on each release.
         versionView.setText(getResources().getString(R.string.version)+" 1.0.8");
         consentInfo = w_2.e(this).f();
-        // A banner needs all five conditions. After that, mode 9 also needs mixedBanner == 1, mode
-        // 1 loads directly, and any other mode shows nothing.
-        if (consentInfo.a() && !CounterHelper.removeAd &&
-                CounterHelper.isNetworkAvailable() && AdConfig.adMode!=0 && AdConfig.splashBanner==1){
-            if (AdConfig.adMode == 9) {
-                if (AdConfig.mixedBanner==1)
+        // A banner needs all five conditions. After that, mode 9 also needs
+        // individualSplashBannerStatus == 1, mode 1 loads directly, and any other mode shows
+        // nothing.
+        if (consentInfo.a() && !CounterHelper.isAdRemoved &&
+                CounterHelper.isNetworkAvailable() && AdConfig.networkStatus!=0 && AdConfig.splashBannerStatus==1){
+            if (AdConfig.networkStatus == 9) {
+                if (AdConfig.individualSplashBannerStatus==1)
                     loadBanner();
-            }else if (AdConfig.adMode == 1)
+            }else if (AdConfig.networkStatus == 1)
                 loadBanner();
         }
         TextView textView = (TextView)findViewById(R.id.tvName);
@@ -183,39 +183,39 @@ public class SplashscreenActivity extends h_2 {
         switch (which){
             case 0:
                 PrefsHelper.putBooleanPref(activity,"is_all_include",isChecked);
-                CounterHelper.allInclude = isChecked;
+                CounterHelper.isAllInclude = isChecked;
                 break;
             case 1:
                 PrefsHelper.putBooleanPref(activity,"is_remove_ad",isChecked);
-                CounterHelper.removeAd = isChecked;
+                CounterHelper.isAdRemoved = isChecked;
                 break;
             case 2:
                 PrefsHelper.putBooleanPref(activity,"is_unlimited_count",isChecked);
-                CounterHelper.unlimitedCount = isChecked;
+                CounterHelper.isUnlimitedCount = isChecked;
                 break;
             case 3:
                 PrefsHelper.putBooleanPref(activity,"is_night_mode",isChecked);
-                CounterHelper.nightMode = isChecked;
+                CounterHelper.isNightMode = isChecked;
                 break;
         }
         String userType;
-        // allInclude forces the other three flags on in memory only. Clearing allInclude later
+        // isAllInclude forces the other three flags on in memory only. Clearing isAllInclude later
         // does not turn them back off until they are reloaded from preferences. user_type is
         // "Paid" if any flag is set, else "Free".
-        if (CounterHelper.allInclude)
+        if (CounterHelper.isAllInclude)
         {
-            CounterHelper.removeAd = true;
-            CounterHelper.unlimitedCount = true;
-            CounterHelper.nightMode = true;
+            CounterHelper.isAdRemoved = true;
+            CounterHelper.isUnlimitedCount = true;
+            CounterHelper.isNightMode = true;
            userType = "Paid";
         }
-        else if (CounterHelper.removeAd || CounterHelper.unlimitedCount ||
-                CounterHelper.nightMode)
+        else if (CounterHelper.isAdRemoved || CounterHelper.isUnlimitedCount ||
+                CounterHelper.isNightMode)
             userType = "Paid";
         else
             userType = "Free";
 
-        z2_2.O("user_type", userType);
+        OneSignal.sendTag("user_type", userType);
 
     }
     /**
@@ -262,13 +262,13 @@ public class SplashscreenActivity extends h_2 {
     }
 
     /**
-     * Does nothing when removeAd is set. On load, the ad is kept, given AdDismissCallback, and the
+     * Does nothing when isAdRemoved is set. On load, the ad is kept, given AdDismissCallback, and the
      * timed navigation is cancelled so it cannot race the ad. If the activity is already
      * destroyed, nothing further happens. A load failure goes straight to MainActivity.
      */
     public void loadInterstitial() {
         Log.e("TAG", "onAdLoaded: loadInterstitial...." );
-        if (!CounterHelper.removeAd){
+        if (!CounterHelper.isAdRemoved){
             AdRequest adRequest = new AdRequest.Builder().build();
 
             InterstitialAd.load(this, getResources().getString(R.string.Counter_Full_screen), adRequest,
@@ -303,8 +303,8 @@ public class SplashscreenActivity extends h_2 {
     }
 
     public void loadBanner() {
-        // The removeAd and network checks are repeated here, so callers need not guard this call.
-        if (!CounterHelper.removeAd)
+        // The isAdRemoved and network checks are repeated here, so callers need not guard this call.
+        if (!CounterHelper.isAdRemoved)
             if (CounterHelper.isNetworkAvailable()) {
                 ViewGroup adContainer = (ViewGroup) findViewById(R.id.adView);
                 AdBanner.loadBanner(this, adContainer, getString(R.string.Counter_New_Splash_Banner));

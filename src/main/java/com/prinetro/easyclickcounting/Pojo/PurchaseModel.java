@@ -1,6 +1,6 @@
 package com.prinetro.easyclickcounting.Pojo;
 
-import app.store.SkuInfo;
+import playbilling.ProductDetails;
 
 /**
  * price reads "Loading..." until setPrice is called, and skuDetails stays null until
@@ -14,7 +14,7 @@ public class PurchaseModel {
     private String discp;
     private int selected;
     private String price="Loading...";
-    private SkuInfo skuDetails;
+    private ProductDetails skuDetails;
     private int purchased=0;
     public PurchaseModel() {
     }
@@ -50,7 +50,7 @@ public class PurchaseModel {
     public int getSelected() {
         return selected;
     }
-    public SkuInfo getSkuDetails() {
+    public ProductDetails getSkuDetails() {
         return skuDetails;
     }
     public void setColor(String color) {
@@ -75,7 +75,7 @@ public class PurchaseModel {
     public void setSelected(int selected) {
         this.selected = selected;
     }
-    public void setSkuDetails(SkuInfo skuDetails) {
+    public void setSkuDetails(ProductDetails skuDetails) {
         this.skuDetails = skuDetails;
     }
 

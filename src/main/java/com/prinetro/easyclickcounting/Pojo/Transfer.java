@@ -1,6 +1,6 @@
 package com.prinetro.easyclickcounting.Pojo;
 
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload for a transfer notice. Each field is filled from the JSON key named in its annotation,
@@ -8,16 +8,16 @@ import l9.b_2;
  */
 public class Transfer {
 
-    @b_2("enable")
+    @SerializedName("enable")
     public String enable;
-    @b_2("transfer_title")
+    @SerializedName("transfer_title")
     public String transfer_title;
-    @b_2("transfer_text")
+    @SerializedName("transfer_text")
     public String transfer_text;
     /**
      * Read from the key "link", not "transfer_link".
      */
-    @b_2("link")
+    @SerializedName("link")
     public String transfer_link;
 
     public Transfer(String enable, String transfer_title, String transfer_text, String transfer_link)

@@ -3,7 +3,7 @@ package com.prinetro.easyclickcounting.Pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Update notice read from JSON by the annotated keys and passed between components as a
@@ -14,13 +14,13 @@ public class Update implements Parcelable {
     /**
      * Held as a string, so any numeric comparison needs a parse first.
      */
-    @b_2("version_code")
+    @SerializedName("version_code")
     public String version_code;
-    @b_2("update_type")
+    @SerializedName("update_type")
     public String update_type;
-    @b_2("update_title")
+    @SerializedName("update_title")
     public String update_title;
-    @b_2("update_text")
+    @SerializedName("update_text")
     public String update_text;
 
     public Update(String version_code, String update_type, String update_title, String update_text)

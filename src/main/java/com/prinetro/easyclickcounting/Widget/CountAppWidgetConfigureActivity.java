@@ -15,8 +15,6 @@ import app.database.CounterRepository;
 import app.dialogs.AddCounterSheet;
 import app.helpers.PrefsHelper;
 import app.helpers.SnackbarHelper;
-import types.DarkWidgetListToken;
-import types.WidgetListToken;
 
 import com.prinetro.easyclickcounting.Activity.EditActivity;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
@@ -25,7 +23,7 @@ import com.prinetro.easyclickcounting.Pojo.WidgetModel;
 import com.prinetro.easyclickcounting.R;
 import com.google.gson.Gson;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ import java.util.ArrayList;
  * Lets the user pick the counter a newly placed widget shows, drawn through
  * WidgetBroadcastReceiver. The result tells the widget host whether to keep the widget.
  */
-public class CountAppWidgetConfigureActivity extends h_2  {
+public class CountAppWidgetConfigureActivity extends AppCompatActivity  {
 
     public ArrayList<CounterModel> counters;
     public static final int NONE=0;
@@ -99,10 +97,10 @@ public class CountAppWidgetConfigureActivity extends h_2  {
         }
 
         String allwidget=PrefsHelper.getStringPref(this,"widget_list");
-        Type type = new WidgetListToken().b;
+        Type type = new WidgetListTypeToken().getType();
         ArrayList<WidgetModel> widgetList = gson.fromJson(allwidget,type);
         String allwidget1=PrefsHelper.getStringPref(this,"widget_dark_list");
-        Type type1 = new DarkWidgetListToken().b;
+        Type type1 = new WidgetListTypeToken().getType();
         ArrayList<WidgetModel> widgetList1 = gson.fromJson(allwidget1,type1);
 
         // The light and dark saved lists are merged, so a counter already shown on a widget of
@@ -175,12 +173,12 @@ public class CountAppWidgetConfigureActivity extends h_2  {
         createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!bottomSheet.B() && bottomSheet != null) {
+                if (!bottomSheet.isAdded() && bottomSheet != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("T_id", MainActivity.selectedTagId);
                     bundle.putInt("type", 2);
-                    bottomSheet.k0(bundle);
-                    bottomSheet.x0(o(), "AddNewCounterBottomSheet");
+                    bottomSheet.setArguments(bundle);
+                    bottomSheet.show(getSupportFragmentManager(), "AddNewCounterBottomSheet");
                 }
             }
         });
@@ -221,10 +219,10 @@ public class CountAppWidgetConfigureActivity extends h_2  {
             recyclerView.setVisibility(View.GONE);
         }
         counterRepository.close();
-        // adapter.items is cleared, then pointed at the new list, so afterwards the adapter and
+        // adapter.counters is cleared, then pointed at the new list, so afterwards the adapter and
         // this activity share one list.
-        adapter.items.clear();
-        adapter.items = counters;
+        adapter.counters.clear();
+        adapter.counters = counters;
         adapter.notifyDataSetChanged();
     }
 }

@@ -14,8 +14,6 @@ import app.adapters.CounterAdapter2;
 import app.database.CounterRepository;
 import app.dialogs.AddCounterSheet;
 import app.helpers.PrefsHelper;
-import types.DarkConfigDarkWidgetListToken;
-import types.DarkConfigWidgetListToken;
 
 import com.prinetro.easyclickcounting.Activity.EditActivity;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
@@ -25,7 +23,7 @@ import com.prinetro.easyclickcounting.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ import java.util.ArrayList;
  * Same flow as CountAppWidgetConfigureActivity, but widgets are drawn through
  * WidgetBroadcastReceiverdark and duplicates get a long snackbar.
  */
-public class CountAppWidgetConfigureActivitydark extends h_2  {
+public class CountAppWidgetConfigureActivitydark extends AppCompatActivity  {
 
     public ArrayList<CounterModel> counters;
     public static final int NONE=0;
@@ -107,10 +105,10 @@ public class CountAppWidgetConfigureActivitydark extends h_2  {
         // Read only after the id check, so a screen that finishes at once never parses the saved
         // lists.
         String allwidget=PrefsHelper.getStringPref(this,"widget_list");
-        Type type = new DarkConfigWidgetListToken().b;
+        Type type = new WidgetListTypeToken().getType();
         ArrayList<WidgetModel> widgetList = gson.fromJson(allwidget,type);
         String allwidget1=PrefsHelper.getStringPref(this,"widget_dark_list");
-        Type type1 = new DarkConfigDarkWidgetListToken().b;
+        Type type1 = new WidgetListTypeToken().getType();
         ArrayList<WidgetModel> widgetList1 = gson.fromJson(allwidget1,type1);
 
         // The light and dark saved lists are merged, so a counter already shown on a widget of
@@ -179,12 +177,12 @@ public class CountAppWidgetConfigureActivitydark extends h_2  {
         createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!bottomSheet.B() && bottomSheet != null) {
+                if (!bottomSheet.isAdded() && bottomSheet != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("T_id", MainActivity.selectedTagId);
                     bundle.putInt("type", 2);
-                    bottomSheet.k0(bundle);
-                    bottomSheet.x0(o(), "AddNewCounterBottomSheet");
+                    bottomSheet.setArguments(bundle);
+                    bottomSheet.show(getSupportFragmentManager(), "AddNewCounterBottomSheet");
                 }
             }
         });
@@ -225,10 +223,10 @@ public class CountAppWidgetConfigureActivitydark extends h_2  {
             recyclerView.setVisibility(View.GONE);
         }
         counterRepository.close();
-        // adapter.items is cleared, then pointed at the new list, so afterwards the adapter and
+        // adapter.counters is cleared, then pointed at the new list, so afterwards the adapter and
         // this activity share one list.
-        adapter.items.clear();
-        adapter.items = counters;
+        adapter.counters.clear();
+        adapter.counters = counters;
         adapter.notifyDataSetChanged();
     }
 }

@@ -20,8 +20,8 @@ public class CountAppWidgetdark extends AppWidgetProvider {
 
 
     /**
-     * Static, so it lasts only as long as the process. onDeleted edits whatever onUpdate last
-     * loaded here.
+     * Static, so it lasts only as long as the process. onDeleted reads the saved list again
+     * before editing it.
      */
     public static ArrayList<WidgetModel> widgetList = new ArrayList<>();
     public static Gson gson = new Gson();
@@ -33,7 +33,7 @@ public class CountAppWidgetdark extends AppWidgetProvider {
         }
 
         String allwidget=PrefsHelper.getStringPref(context,"widget_dark_list");
-        Type type = new DarkWidgetListType().b;
+        Type type = new WidgetListTypeToken().getType();
         // Gson returns null for null input or for the JSON text null, so widgetList may be null
         // from here on.
         widgetList = gson.fromJson(allwidget,type);
@@ -67,6 +67,7 @@ public class CountAppWidgetdark extends AppWidgetProvider {
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
+        widgetList = gson.fromJson(PrefsHelper.getStringPref(context,"widget_dark_list"), new WidgetListTypeToken().getType());
         for (int appWidgetId : appWidgetIds) {
             if (widgetList!=null && widgetList.size()>0)
             {

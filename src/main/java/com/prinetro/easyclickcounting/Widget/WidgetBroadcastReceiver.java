@@ -75,11 +75,11 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
     public static void updateWidgets(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, CounterModel counter, int Type_ID) {
         dbHelper = new CounterRepository(context);
 
-        // the saved list is only reloaded when a list is already held
-        if (widgetList.size() > 0) {
+        // the saved list is reloaded whenever one is saved, so a new process keeps the pairings
+        if (gson.fromJson(PrefsHelper.getStringPref(context, "widget_list"), new WidgetListTypeToken().getType()) != null) {
             widgetList.clear();
             String json = PrefsHelper.getStringPref(context, "widget_list");
-            Type type = new WidgetListTypeToken().type;
+            Type type = new WidgetListTypeToken().getType();
             widgetList = gson.fromJson(json, type);
         }
 
@@ -216,7 +216,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
         widgetList.clear();
         String json = PrefsHelper.getStringPref(context, "widget_list");
 
-        Type type = new WidgetListTypeToken().type;
+        Type type = new WidgetListTypeToken().getType();
         widgetList = gson.fromJson(json, type);
 
         if (widgetList.size() > 0) {

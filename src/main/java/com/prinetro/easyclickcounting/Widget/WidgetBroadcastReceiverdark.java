@@ -50,7 +50,7 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
         String json = PrefsHelper.getStringPref(context, "widget_dark_list");
         // Each broadcast reads the stored list again and replaces widgetList; entries are never
         // merged.
-        Type type = new WidgetListTypeToken().b;
+        Type type = new WidgetListTypeToken().getType();
         widgetList = gson.fromJson(json, type);
         // Find the counter bound to the tapped widget
         if (widgetList.size() > 0) {
@@ -258,11 +258,11 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
         database = new CounterRepository(context);
 
 
-        // The stored list is reloaded only when the in-memory list is non-empty.
-        if (widgetList.size() > 0) {
+        // The stored list is reloaded whenever one is stored, so a new process keeps the bindings.
+        if (gson.fromJson(PrefsHelper.getStringPref(context, "widget_dark_list"), new WidgetListTypeToken().getType()) != null) {
             widgetList.clear();
             String json = PrefsHelper.getStringPref(context, "widget_dark_list");
-            Type type = new WidgetListTypeToken().b;
+            Type type = new WidgetListTypeToken().getType();
             widgetList = gson.fromJson(json, type);
         }
 

@@ -4,10 +4,10 @@ import com.prinetro.easyclickcounting.Pojo.WidgetModel;
 
 import java.util.ArrayList;
 
-import n9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes ArrayList<WidgetModel> as the target type when parsing widget_list.
  */
-public final class WidgetListType extends a_2<ArrayList<WidgetModel>> {
+public final class WidgetListType extends TypeToken<ArrayList<WidgetModel>> {
 }

@@ -4,10 +4,11 @@ import com.prinetro.easyclickcounting.Pojo.WidgetModel;
 
 import java.util.ArrayList;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Supplies the ArrayList<WidgetModel> type used to parse the "widget_list" JSON.
+ * Supplies the ArrayList<WidgetModel> type used to parse the "widget_list" and "widget_dark_list" JSON.
+ * The concrete type argument stays readable at runtime through the generic superclass.
  */
-public final class WidgetListTypeToken extends TypeHolder<ArrayList<WidgetModel>> {
+public final class WidgetListTypeToken extends TypeToken<ArrayList<WidgetModel>> {
 }

@@ -1,0 +1,55 @@
+package com.prinetro.easyclickcounting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.prinetro.easyclickcounting.Activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The first start: the splash hands over to the main screen, which shows the seeded tags in its
+ * strip and the seeded counter in the list; Back there exits only when pressed twice within 2 s.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstStartShowsSeededTagsAndCounter() throws Exception {
+        List<Activity> opened = AppStart.launch(activity -> { });
+        Activity main = opened.get(opened.size() - 1);
+
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals(Arrays.asList(main.getString(R.string.all_counter), main.getString(R.string.games),
+                        main.getString(R.string.sport), main.getString(R.string.health)),
+                AppStart.visibleTexts(main.findViewById(R.id.rv_category), null));
+        assertTrue(AppStart.visibleTexts(main.findViewById(R.id.rv_count), null).contains(main.getString(R.string.counter_1)));
+    }
+
+    @Test
+    public void backOnHomeExitsOnlyOnASecondPressWithinTwoSeconds() throws Exception {
+        List<Activity> opened = AppStart.launch(activity -> { });
+        Activity main = opened.get(opened.size() - 1);
+
+        main.onBackPressed();
+        AppStart.settle(main);
+        assertTrue(AppStart.visibleTexts(main.getWindow().getDecorView(), null).contains(main.getString(R.string.app_exit)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}

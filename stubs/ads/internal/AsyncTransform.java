@@ -1,0 +1,6 @@
+// Stand-in for Guava's AsyncFunction as used by the Google Mobile Ads SDK.
+package ads.internal;
+
+public interface AsyncTransform {
+    v7.ResultFuture apply(Object input);
+}

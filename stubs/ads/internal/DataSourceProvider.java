@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's DataSource.Factory inside the Google Mobile Ads SDK.
+package ads.internal;
+
+public interface DataSourceProvider {
+    ReadableSource create();
+}

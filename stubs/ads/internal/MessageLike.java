@@ -1,0 +1,5 @@
+// Stand-in for protobuf's MessageLite interface.
+package ads.internal;
+
+public interface MessageLike {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (also named
+// config.ConfigSettings in the code). The stand-in store does not throttle fetches, so the
+// interval is not used.
+package app.config;
+
+public class ConfigSettings {
+    public ConfigSettings(Builder builder) {
+    }
+
+    public static class Builder {
+        public long minimumFetchIntervalInSeconds;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Mobile Ads' banner AdView. No ad ever fills: the view stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /** No ad fills, and no listener is set on a banner here, so nothing follows. */
+    public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Firebase Analytics: an instance per process that records nothing. Its first call
+// also starts the default Firebase app (w7.ServiceKeyProvider), see there.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+import w7.ServiceKeyProvider;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            ServiceKeyProvider.initializeApp(context);
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Crashlytics' AnalyticsDeferredProxy: a = the analytics event logger, b = the
+// breadcrumb source, c = the breadcrumb handlers waiting for analytics.
+package d8;
+
+import analytics.EventLogger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class a_2 {
+    public EventLogger a;
+    public g8.b_2 b;
+    public final List<g8.a_2> c = new ArrayList<>();
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Messaging's SharedPreferencesQueue: a = its preferences, b = its key,
+// c = the separator after each item, d = the queued items.
+package f9;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayDeque;
+
+public final class c0_2 {
+    public SharedPreferences a;
+    public String b;
+    public String c;
+    public final ArrayDeque<String> d = new ArrayDeque<>();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's UserAgentPublisher.
+package h9;
+
+public interface g_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a record of the Google Mobile Ads SDK's signal batches.
+package k1;
+
+public class Record {
+    public int type;
+    public long value;
+    public long timestamp;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Lazy provider.
+package lazy;
+
+public interface LazyValue {
+    Object get();
+}

@@ -1,0 +1,18 @@
+// Stand-in for WorkManager's PreferenceDao, kept in memory.
+package model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class KeyValueDaoImpl {
+    private final Map<String, Long> values = new HashMap<>();
+
+    /** Null when the key has no value. */
+    public synchronized Long getLongValue(String key) {
+        return values.get(key);
+    }
+
+    public synchronized void insertEntry(KeyValueEntry entry) {
+        values.put(entry.key, entry.value);
+    }
+}

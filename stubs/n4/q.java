@@ -1,0 +1,5 @@
+// Stand-in for datatransport's TransportContext.
+package n4;
+
+public final class q {
+}

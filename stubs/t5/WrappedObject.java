@@ -1,0 +1,5 @@
+// Stand-in for the Google Play services IObjectWrapper interface.
+package t5;
+
+public interface WrappedObject {
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkConstraintsCallback, the listener of WorkConstraintsTracker.
+package work.constraints;
+
+public interface WorkConstraintsCallback {
+}

@@ -1,0 +1,22 @@
+// Stand-in for WorkManager's BatteryChargingController: the value is whether the device is charging.
+package work.constraints.controllers;
+
+import android.content.Context;
+
+import work.model.WorkSpec;
+import work.taskexecutor.TaskExecutor;
+
+public class BatteryChargingController extends ConstraintController<Boolean> {
+    public BatteryChargingController(Context context, TaskExecutor taskExecutor) {
+    }
+
+    @Override
+    boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.requiresCharging;
+    }
+
+    @Override
+    public boolean isConstrained(Boolean charging) {
+        return !charging;
+    }
+}

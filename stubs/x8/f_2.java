@@ -1,0 +1,5 @@
+// Stand-in for Firebase's HeartBeatConsumer.
+package x8;
+
+public interface f_2 {
+}
