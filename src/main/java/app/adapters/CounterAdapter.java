@@ -84,8 +84,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
      */
     public static int[] resetCounts;
     /**
-     * Takes the reset count of whichever row was bound last. increment and decrement add to this
-     * value and store it.
+     * The reset count increment and decrement last stored: the tapped counter's count plus one.
      */
     public int resetCounter = 0;
     public CounterHelper counterCalculator;
@@ -432,8 +431,9 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
 
     /**
      * Does nothing unless onItemMoved has run since the last reset, leaving isIdle false. It then
-     * rewrites c_position between the holder's position and targetPosition, re-sorts, stores every
-     * row, clears all selections and restores the idle flags.
+     * renumbers c_position in list order, gives the dragged row (still at index targetPosition)
+     * the number of the slot it was dropped in, shifts the rows between by one, re-sorts, stores
+     * every row, clears all selections and restores the idle flags.
      */
     @Override
     public final void onItemReleased(CounterViewHolder counterViewHolder) {
@@ -442,6 +442,11 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
             counterViewHolder.countLayout.setBackgroundResource(unselectedBackground);
             int position = counterViewHolder.getLayoutPosition();
             int index = 0;
+            // Rows are numbered in list order first, highest at the top, so that the swaps and the
+            // descending sort below leave the dragged row where it was dropped.
+            for (int i = 0; i < counters.size(); i++) {
+                counters.get(i).setC_position(counters.size() - i);
+            }
             // Pairwise swaps carry the c_position value at the start index step by step to
             // targetPosition, and each value in between moves one index back. Example: values
             // [0,1,2] with a start of 0 and a target of 2 become [1,2,0].
@@ -649,8 +654,10 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
             if (currentValue.compareTo(resetLimit) >= 0) {
                 // Reset value and counter
                 increasedValue = BigInteger.valueOf(0);
-                resetCounter++;
+                resetCounter = counterModel.getC_resetcounter() + 1;
+                counterModel.setC_resetcounter(resetCounter);
                 resetDate = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
+                counterModel.setC_resetdate(resetDate);
 
                 // On a reset, updateCounterValue receives the reached value, such as 10 rather
                 // than 0, with the reset date and count. updateCounterValues below then receives
@@ -711,8 +718,10 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
             if (currentValue.compareTo(resetLimit) <= 0) {
                 // Reset value and counter
                 decreasedValue = BigInteger.valueOf(0);
-                resetCounter++;
+                resetCounter = counterModel.getC_resetcounter() + 1;
+                counterModel.setC_resetcounter(resetCounter);
                 resetDate = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
+                counterModel.setC_resetdate(resetDate);
 
                 database.openWritableDatabase();
                 database.updateCounterValue(counterModel.getC_id(), currentValue.toString(), resetDate, resetCounter);

@@ -37,6 +37,8 @@ public final class SelectionModeListener implements CounterAdapter.CounterListen
                 activity.optionLayout.setVisibility(View.GONE);
                 activity.closeButton.setVisibility(View.VISIBLE);
                 activity.selectAllButton.setVisibility(View.VISIBLE);
+                // Save sits in the select-mode bar and is hidden after each save, so it shows again here.
+                activity.saveDataButton.setVisibility(View.VISIBLE);
                 activity.deleteButton.setVisibility(View.VISIBLE);
                 activity.resetButton.setVisibility(View.VISIBLE);
                 activity.editButton.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -14,12 +15,15 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.dialogs.RatingSheet;
 import app.dialogs.SettingsFragment;
 import app.dialogs.SpeedSheet;
 import app.helpers.CounterHelper;
 import app.helpers.PrefsHelper;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.onesignal.OneSignal;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import playbilling.BillingClient;
@@ -262,5 +267,23 @@ public class SettingsTest {
         settle(purchase);
         assertEquals(Arrays.asList(main.getString(R.string.all_inclusive), main.getString(R.string.unlimited_counters),
                 main.getString(R.string.night_mode)), names(purchase));
+    }
+
+    @Test
+    public void completedPurchaseSwitchesItsFeatureOnAndRestartsTheAppFromTheSplash() throws Exception {
+        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
+        settle(purchase);
+        purchase.billingManager.billingClient.purchasesUpdatedListener.onBillingResult(new BillingResult(0), Collections.singletonList(
+                new Purchase("{\"productIds\": [\"night_mode\"], \"purchaseState\": 1, \"acknowledged\": false, \"purchaseToken\": \"t1\"}")));
+        settle(purchase);
+        assertTrue(CounterHelper.isNightMode && PrefsHelper.getBooleanPref(purchase, "is_night_mode"));
+
+        AlertDialog restart = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(restart).contains(purchase.getString(R.string.purchase_restart)));
+        restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent splash = shadowOf(purchase).getNextStartedActivity();
+        assertEquals(SplashscreenActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.getFlags());
     }
 }
