@@ -654,6 +654,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
             if (currentValue.compareTo(resetLimit) >= 0) {
                 // Reset value and counter
                 increasedValue = BigInteger.valueOf(0);
+                valueView.setText(String.valueOf(increasedValue));
                 resetCounter = counterModel.getC_resetcounter() + 1;
                 counterModel.setC_resetcounter(resetCounter);
                 resetDate = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
@@ -718,6 +719,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
             if (currentValue.compareTo(resetLimit) <= 0) {
                 // Reset value and counter
                 decreasedValue = BigInteger.valueOf(0);
+                valueView.setText(String.valueOf(decreasedValue));
                 resetCounter = counterModel.getC_resetcounter() + 1;
                 counterModel.setC_resetcounter(resetCounter);
                 resetDate = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));

@@ -189,6 +189,7 @@ public class CounterListTest {
         assertEquals("0", stored("A").getC_value().toString());
         row.findViewById(R.id.imgPlus).performClick();
         row.findViewById(R.id.imgPlus).performClick();
+        assertEquals("0", value(0));
         CounterModel reset = stored("A");
         assertEquals("0", reset.getC_value().toString());
         assertEquals(1, reset.getC_resetcounter());
