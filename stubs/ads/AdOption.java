@@ -2,9 +2,5 @@
 package ads;
 
 public class AdOption {
-    public final int value;
-
-    public AdOption(int value) {
-        this.value = value;
-    }
+    public int value;
 }

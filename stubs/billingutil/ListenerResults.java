@@ -8,7 +8,4 @@ import java.util.List;
 
 public final class ListenerResults {
     public static final List<Purchase> EMPTY = Collections.emptyList();
-
-    private ListenerResults() {
-    }
 }

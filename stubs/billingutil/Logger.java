@@ -1,13 +1,10 @@
-// Stand-in for Play Billing's internal log helper (also named logging.BillingLog and e6.q in the
-// code): writes to the Android log.
+// Stand-in for Play Billing's internal log helper (also named logging.BillingLog and e6.q
+// in the first commit): writes to the Android log.
 package billingutil;
 
 import android.util.Log;
 
 public final class Logger {
-    private Logger() {
-    }
-
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }

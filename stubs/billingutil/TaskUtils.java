@@ -6,9 +6,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class TaskUtils {
-    private TaskUtils() {
-    }
-
     public static <T> List<T> toImmutableList(List<T> list) {
         return Collections.unmodifiableList(new ArrayList<>(list));
     }

@@ -6,7 +6,4 @@ import java.util.concurrent.Executors;
 
 public final class i0_2 {
     public static final ExecutorService a = Executors.newSingleThreadExecutor();
-
-    private i0_2() {
-    }
 }

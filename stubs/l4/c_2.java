@@ -1,6 +1,6 @@
 // Stand-in for datatransport's CctTransportBackend: a = its data encoder, g = the read timeout in
 // milliseconds; a_2 = an HTTP request (a = URL, b = body, c = API key), b_2 = an HTTP response
-// (code, redirect URL, next request wait in milliseconds).
+// (code, redirect URL, next request wait in milliseconds), which nothing here reads back.
 package l4;
 
 import java.io.IOException;
@@ -23,14 +23,7 @@ public final class c_2 {
     }
 
     public static final class b_2 {
-        public final int code;
-        public final URL redirectUrl;
-        public final long nextRequestMillis;
-
         public b_2(int code, URL redirectUrl, long nextRequestMillis) {
-            this.code = code;
-            this.redirectUrl = redirectUrl;
-            this.nextRequestMillis = nextRequestMillis;
         }
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for a holder of an open HTTP connection.
+// Stand-in for a holder of an open HTTP connection; nothing reads the connection back from it.
 package network;
 
 import java.net.HttpURLConnection;
 
 public class HttpConnectionHolder {
-    public final HttpURLConnection connection;
-
     public HttpConnectionHolder(HttpURLConnection connection) {
-        this.connection = connection;
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Play Billing's client (also named store.StoreClient and z2.d_2 in the code). It
-// plays a device whose store is connected and holds no purchase: ready from its construction,
-// queries answer on the handler's thread, a purchase flow ends cancelled. Only a test's own call
-// to addPurchase gives it a purchase.
+// Stand-in for Play Billing's client (also named store.StoreClient and z2.d_2 in the first
+// commit). It plays a device whose store is connected and holds no purchase: ready from its
+// construction, queries answer on the handler's thread, a purchase flow ends cancelled. Only a
+// test's own call to addPurchase gives it a purchase.
 package playbilling;
 
 import android.app.Activity;

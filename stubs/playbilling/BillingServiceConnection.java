@@ -1,6 +1,6 @@
 // Stand-in for Play Billing's connection to the store's billing service (also named
-// store.StoreServiceConnection in the code). The stand-in client never binds, so it is only made
-// on a bind path that the ready client does not take.
+// store.StoreServiceConnection in the first commit). The stand-in client never binds, so it is
+// only made on a bind path that the ready client does not take.
 package playbilling;
 
 import android.content.ComponentName;

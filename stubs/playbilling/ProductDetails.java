@@ -1,6 +1,6 @@
-// Stand-in for Play Billing's ProductDetails (also named z2.g_2 and app.store.SkuInfo in the
-// code): the product id in c, the one-time offer through a(), its price text in a().a. The store
-// is not here, so the price text is empty.
+// Stand-in for Play Billing's ProductDetails (also named z2.g_2 and app.store.SkuInfo
+// in the first commit): the product id in c, the one-time offer through a(), its price text in
+// a().a. The store is not here, so the price text is empty.
 package playbilling;
 
 public final class ProductDetails {

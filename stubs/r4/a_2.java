@@ -5,9 +5,6 @@ package r4;
 import android.util.Log;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static void a(String tag, String format, Object arg) {
         if (Log.isLoggable("TRuntime." + tag, Log.DEBUG)) {
             Log.d("TRuntime." + tag, String.format(format, arg));

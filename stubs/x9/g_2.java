@@ -10,9 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
 
 public final class g_2 {
-    private g_2() {
-    }
-
     public static float d(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }

@@ -12,11 +12,6 @@ public class AdClickReporter {
         void notifyExtraClick();
     }
 
-    public final AdClickListener adListener;
-    public final ClickNotifier clickListener;
-
-    public AdClickReporter(AdClickListener adListener, ClickNotifier clickListener) {
-        this.adListener = adListener;
-        this.clickListener = clickListener;
-    }
+    public AdClickListener adListener;
+    public ClickNotifier clickListener;
 }

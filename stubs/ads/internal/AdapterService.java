@@ -3,7 +3,9 @@ package ads.internal;
 
 import android.os.Bundle;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public interface AdapterService {
-    void loadSignals(t5.WrappedValue context, String adUnitId, Bundle extras, Bundle adapterExtras,
+    void loadSignals(IObjectWrapper context, String adUnitId, Bundle extras, Bundle adapterExtras,
             Object adSize, SignalCallback callback);
 }

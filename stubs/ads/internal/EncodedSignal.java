@@ -1,12 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK's signal carried as encoded text.
+// Stand-in for the Google Mobile Ads SDK's signal carried as encoded text. No ad request is sent
+// here, so nothing reads a signal's contents.
 package ads.internal;
 
 public class EncodedSignal {
-    public final String encoded;
-    public final int version;
-
     public EncodedSignal(String encoded, int version) {
-        this.encoded = encoded;
-        this.version = version;
     }
 }

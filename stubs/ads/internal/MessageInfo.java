@@ -1,14 +1,8 @@
-// Stand-in for protobuf's RawMessageInfo: the description of a message's fields.
+// Stand-in for protobuf's RawMessageInfo: the description of a message's fields. The stand-in
+// messages encode themselves, so nothing reads the description.
 package ads.internal;
 
 public class MessageInfo {
-    public final ProtoMessage defaultInstance;
-    public final String info;
-    public final Object[] objects;
-
     public MessageInfo(ProtoMessage defaultInstance, String info, Object[] objects) {
-        this.defaultInstance = defaultInstance;
-        this.info = info;
-        this.objects = objects;
     }
 }

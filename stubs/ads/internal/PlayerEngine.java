@@ -2,9 +2,5 @@
 package ads.internal;
 
 public class PlayerEngine {
-    public final PlayerConfig config;
-
-    public PlayerEngine(PlayerConfig config) {
-        this.config = config;
-    }
+    public PlayerConfig config;
 }

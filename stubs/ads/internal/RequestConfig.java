@@ -6,7 +6,6 @@ import android.os.Bundle;
 public class RequestConfig {
     public static class AdRequest {
         public Bundle zzm;
-        public String adFormat;
     }
 
     public Object adSize;

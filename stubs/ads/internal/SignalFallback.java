@@ -3,12 +3,7 @@
 package ads.internal;
 
 public class SignalFallback {
-    public final String adapterName;
-    public final int kind;
-
     public SignalFallback(String adapterName, int kind) {
-        this.adapterName = adapterName;
-        this.kind = kind;
     }
 
     public Object apply(Throwable failure) {

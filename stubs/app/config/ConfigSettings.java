@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (also named
-// config.ConfigSettings in the code). The stand-in store does not throttle fetches, so the
+// config.ConfigSettings in the first commit). The stand-in store does not throttle fetches, so the
 // interval is not used.
 package app.config;
 

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (also named config.ConfigStore and
-// i9.b_2 in the code). Its values come from the JSON object file whose path the system property
-// remoteconfig.file gives; without the property there are no values and a fetch fails. Fetch and
-// activate answer with completed Tasks.
+// i9.b_2 in the first commit). Its values come from the JSON object file whose path the system
+// property remoteconfig.file gives; without the property there are no values and a fetch fails.
+// Fetch and activate answer with completed Tasks.
 package app.config;
 
 import com.google.android.gms.tasks.Task;

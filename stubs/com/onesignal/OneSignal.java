@@ -15,9 +15,6 @@ public final class OneSignal {
     public static String appId;
     public static final Map<String, String> tags = new HashMap<>();
 
-    private OneSignal() {
-    }
-
     /** Called when the user opens a notification. */
     public interface OSNotificationOpenedHandler {
         void notificationOpened(OSNotificationOpenedResult result);

@@ -2,13 +2,7 @@
 package work.constraints;
 
 public class NetworkState {
-    public final boolean connected;
-    public final boolean metered;
-    public final boolean notRoaming;
-
-    public NetworkState(boolean connected, boolean metered, boolean notRoaming) {
-        this.connected = connected;
-        this.metered = metered;
-        this.notRoaming = notRoaming;
-    }
+    public boolean connected;
+    public boolean metered;
+    public boolean notRoaming;
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzf;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -48,7 +50,7 @@ public final class AdapterSignalSource implements SignalSource {
     }
 
     public final void collectSignals(AdapterService service, Bundle bundle, List list, SignalCallback callback) {
-        t5.WrappedValue wrappedContext = new t5.WrappedValue(this.context);
+        IObjectWrapper wrappedContext = ObjectWrapper.wrap(this.context);
         Bundle firstBundle = (Bundle) list.get(0);
         service.loadSignals(wrappedContext, this.adUnitId, bundle, firstBundle, this.requestConfig.adSize, callback);
     }

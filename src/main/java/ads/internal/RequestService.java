@@ -2,6 +2,8 @@ package ads.internal;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public interface RequestService extends IInterface {
-    void sendRequest(t5.WrappedObject wrapper, RequestCallback callback);
+    void sendRequest(IObjectWrapper wrapper, RequestCallback callback);
 }

@@ -2,6 +2,8 @@ package app.adapters;
 
 import com.prinetro.easyclickcounting.Pojo.CounterModel;
 
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.Comparator;
 
 /**
@@ -12,6 +14,7 @@ public final class CreatedDateDescComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         CounterModel counterModel = (CounterModel) obj;
         CounterModel counterModel2 = (CounterModel) obj2;
-        return counterModel2.getC_createddate().compareTo(counterModel.getC_createddate());
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+        return format.parse(counterModel2.getC_createddate(), new ParsePosition(0)).compareTo(format.parse(counterModel.getC_createddate(), new ParsePosition(0)));
     }
 }

@@ -11,12 +11,10 @@ import playbilling.ProductDetails;
 public final class BillingAction implements Runnable {
     public final BillingConnector connector;
     public final ProductDetails productDetails;
-    public final int kind;
 
     public BillingAction(BillingConnector connector, ProductDetails productDetails, int kind) {
         this.connector = connector;
         this.productDetails = productDetails;
-        this.kind = kind;
     }
 
     @Override

@@ -5,8 +5,6 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import tasks.ResultMapper;
-
 import persistence.DatabaseTimeoutException;
 
 /**
@@ -14,7 +12,7 @@ import persistence.DatabaseTimeoutException;
  * turns its argument into the cause of a timeout exception, and then(Object) returns an already
  * completed null task.
  */
-public final class OpenFailureHandler implements OnFailureListener, SuccessContinuation, ResultMapper {
+public final class OpenFailureHandler implements OnFailureListener, SuccessContinuation, u4.u_2.a_2 {
     public static final OpenFailureHandler NO_OP_LISTENER = new OpenFailureHandler();
     public static final OpenFailureHandler IDENTITY_MAPPER = new OpenFailureHandler();
     public static final OpenFailureHandler ERROR_MAPPER = new OpenFailureHandler();

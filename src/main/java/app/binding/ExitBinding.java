@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView;
  */
 public final class ExitBinding {
     public final LinearLayout root;
-    public final CardView adCard;
     public final FrameLayout adFrame;
     public final TextView btnNo;
     public final TextView btnYes;
@@ -20,7 +19,6 @@ public final class ExitBinding {
 
     public ExitBinding(LinearLayout root, CardView adCard, FrameLayout adFrame, TextView btnNo, TextView btnYes, ProgressBar pbNative) {
         this.root = root;
-        this.adCard = adCard;
         this.adFrame = adFrame;
         this.btnNo = btnNo;
         this.btnYes = btnYes;

@@ -6,10 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
-
-import safeparcel.SafeParcelReader;
 
 /**
  * Reads a GoogleSignInAccount from a SafeParcel. Field ids 1 to 12 fill the constructor arguments
@@ -25,7 +24,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the position where this object ends. Fields are read until the
         // parcel reaches it.
-        int validateObjectHeader = SafeParcelReader.readHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -44,49 +43,49 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             // The cast to char keeps the low 16 bits of the header, which hold the field id.
             switch ((char) readHeader) {
                 case 1:
-                    i = SafeParcelReader.readIntField(parcel, readHeader);
+                    i = SafeParcelReader.readInt(parcel, readHeader);
                     continue;
                 case 2:
-                    str = SafeParcelReader.readStringField(parcel, readHeader);
+                    str = SafeParcelReader.createString(parcel, readHeader);
                     continue;
                 case 3:
-                    str2 = SafeParcelReader.readStringField(parcel, readHeader);
+                    str2 = SafeParcelReader.createString(parcel, readHeader);
                     continue;
                 case 4:
-                    str3 = SafeParcelReader.readStringField(parcel, readHeader);
+                    str3 = SafeParcelReader.createString(parcel, readHeader);
                     continue;
                 case 5:
-                    str4 = SafeParcelReader.readStringField(parcel, readHeader);
+                    str4 = SafeParcelReader.createString(parcel, readHeader);
                     continue;
                 case 6:
-                    uri = SafeParcelReader.readParcelableField(parcel, readHeader, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
                     continue;
                 case 7:
-                    str5 = SafeParcelReader.readStringField(parcel, readHeader);
+                    str5 = SafeParcelReader.createString(parcel, readHeader);
                     continue;
                 case 8:
-                    j = SafeParcelReader.readLongField(parcel, readHeader);
+                    j = SafeParcelReader.readLong(parcel, readHeader);
                     continue;
                 case 9:
-                    str6 = SafeParcelReader.readStringField(parcel, readHeader);
+                    str6 = SafeParcelReader.createString(parcel, readHeader);
                     continue;
                 case 10:
-                    arrayList = SafeParcelReader.readTypedListField(parcel, readHeader, Scope.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, readHeader, Scope.CREATOR);
                     continue;
                 case 11:
-                    str7 = SafeParcelReader.readStringField(parcel, readHeader);
+                    str7 = SafeParcelReader.createString(parcel, readHeader);
                     continue;
                 case 12:
-                    str8 = SafeParcelReader.readStringField(parcel, readHeader);
+                    str8 = SafeParcelReader.createString(parcel, readHeader);
                     continue;
                 default:
                     // Unknown ids are skipped, so parcels carrying extra fields still read.
-                    SafeParcelReader.skipField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     continue;
             }
         }
         // Checks that reading stopped exactly at the object's end.
-        SafeParcelReader.finishHeader(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new GoogleSignInAccount(i, str, str2, str3, str4, uri, str5, j, str6, arrayList, str7, str8);
     }
 }

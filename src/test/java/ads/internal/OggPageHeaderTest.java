@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
-import java.io.EOFException;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -40,14 +39,15 @@ public class OggPageHeaderTest {
     }
 
     @Test
-    public void truncatedHeaderFailsQuietlyOrThrows() throws Exception {
-        byte[] truncated = Arrays.copyOfRange(strayBytesThenPage(), 3, 20);
+    public void unsupportedRevisionFailsQuietlyOrThrows() throws Exception {
+        byte[] page = Arrays.copyOfRange(strayBytesThenPage(), 3, 297);
+        page[4] = 1;
 
-        assertFalse(new OggPageHeader().populateHeader(new DefaultExtractorInput(truncated), true));
+        assertFalse(new OggPageHeader().populateHeader(new DefaultExtractorInput(page), true));
         try {
-            new OggPageHeader().populateHeader(new DefaultExtractorInput(truncated), false);
+            new OggPageHeader().populateHeader(new DefaultExtractorInput(page), false);
             fail();
-        } catch (EOFException expected) {
+        } catch (ParserException expected) {
         }
     }
 

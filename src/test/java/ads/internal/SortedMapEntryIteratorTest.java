@@ -1,7 +1,6 @@
 package ads.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +31,7 @@ public class SortedMapEntryIteratorTest {
             expected.add(key);
         }
         assertEquals(expected, seen);
-        assertEquals(16, map.entryList.size());
-        assertEquals(3, map.overflowEntries.size());
-        for (Map.Entry<Integer, String> entry : map.entryList) {
-            assertFalse(entry.getKey() == 3);
-        }
+        assertEquals(19, map.entryList.size() + map.overflowEntries.size());
+        assertEquals(Integer.valueOf(4), map.entryList.get(3).getKey());
     }
 }

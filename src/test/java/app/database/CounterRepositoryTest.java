@@ -1,18 +1,12 @@
 package app.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import app.helpers.PrefsHelper;
-
-import com.google.gson.Gson;
 import com.prinetro.easyclickcounting.Pojo.MasterModale;
 import com.prinetro.easyclickcounting.Pojo.SelecteTagMaodle;
 import com.prinetro.easyclickcounting.Pojo.TagModel;
-import com.prinetro.easyclickcounting.Pojo.WidgetModel;
-import com.prinetro.easyclickcounting.Widget.WidgetListTypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The data jobs as the screens and listeners do them through CounterRepository.
+ * The data jobs as the screens and listeners do them through CounterRepository. Deleting a
+ * counter runs through the app's own delete in CounterScreensTest and WidgetTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -34,13 +29,11 @@ public class CounterRepositoryTest {
 
     private static final String DATE = "15/12/2024 14:07:09";
 
-    private Application context;
     private CounterRepository repository;
 
     @Before
     public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        repository = new CounterRepository(context);
+        repository = new CounterRepository(RuntimeEnvironment.getApplication());
     }
 
     private int insertCounter(String name) {
@@ -75,31 +68,5 @@ public class CounterRepositoryTest {
 
         assertEquals(1, updated);
         assertEquals(value, repository.getCounter(counterId).getC_value());
-    }
-
-    @Test
-    public void deletedCounterIsGoneAndItsWidgetsInPreferencesAreDetached() {
-        Gson gson = new Gson();
-        int counterId = insertCounter("counter_1");
-        int otherId = insertCounter("counter_2");
-        repository.insertTag("All counter", 0);
-        repository.insertTag("Work", 1);
-        repository.addMasterLink(2, counterId);
-        PrefsHelper.putStringPref(context, "widget_list",
-                gson.toJson(new ArrayList<>(Arrays.asList(new WidgetModel(counterId, 57), new WidgetModel(otherId, 58)))));
-
-        // As DeleteCounterClickListener does it.
-        repository.openWritableDatabase();
-        repository.database.delete("counters", "_cid = " + counterId, null);
-        repository.database.delete("master", "r_cid = " + counterId, null);
-        repository.clearWidgetsForCounter(counterId);
-        repository.close();
-
-        assertNull(repository.getCounter(counterId).getC_colorcode());
-        assertEquals(0, repository.getMastersByTag(2).size());
-        ArrayList<WidgetModel> widgets = gson.fromJson(PrefsHelper.getStringPref(context, "widget_list"), new WidgetListTypeToken().getType());
-        assertEquals(0, widgets.get(0).getC_id());
-        assertEquals(otherId, widgets.get(1).getC_id());
-        assertEquals(58, widgets.get(1).getPostion());
     }
 }

@@ -281,8 +281,8 @@ public class CounterListTest {
 
     @Test
     public void sortSheetOrdersByNameOrCreatedDateInEitherDirection() {
-        insert("A", "02/01/2024 10:00:00", "0", 0);
-        insert("B", "01/01/2024 10:00:00", "0", 0);
+        insert("A", "01/02/2024 10:00:00", "0", 0);
+        insert("B", "15/01/2024 10:00:00", "0", 0);
         start();
         String first = context.getString(R.string.counter_1);
         assertEquals(Arrays.asList("A", "B", first), names());
@@ -299,7 +299,7 @@ public class CounterListTest {
         sheet.findViewById(R.id.lin_date).performClick();
         sheet.findViewById(R.id.submit).performClick();
         idle(1000);
-        // created dates: A 02/01/2024, B 01/01/2024
+        // created dates: A 1 February, B 15 January, so A is the later one
         assertTrue(names().indexOf("A") < names().indexOf("B"));
         assertTrue(PrefsHelper.getBooleanPref(context, "is_sort_display"));
         assertTrue(PrefsHelper.getBooleanPref(context, "is_sort_assending"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import app.database.CounterRepository;
 import com.prinetro.easyclickcounting.Activity.CategoryActivity;
 import com.prinetro.easyclickcounting.Activity.EditActivity;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
+import com.prinetro.easyclickcounting.AppStart;
 import com.prinetro.easyclickcounting.Pojo.CounterModel;
 import com.prinetro.easyclickcounting.Pojo.TagModel;
 import com.prinetro.easyclickcounting.R;
@@ -63,11 +63,7 @@ public class TagsTest {
     /** Runs the main looper a second on (past the 700 ms tap guard) and lays the window out. */
     private static void settle(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        AppStart.settle(activity);
     }
 
     private static List<String> names(List<TagModel> tags) {

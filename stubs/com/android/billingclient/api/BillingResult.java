@@ -1,5 +1,5 @@
-// Stand-in for Play Billing's BillingResult (also named com.android.billingclient.api.a_2 in the
-// code): the response code of one billing call, in field a (0 = OK).
+// Stand-in for Play Billing's BillingResult (also named com.android.billingclient.api.a_2
+// in the first commit): the response code of one billing call, in field a (0 = OK).
 package com.android.billingclient.api;
 
 public final class BillingResult {

@@ -19,7 +19,4 @@ public final class b_2 {
     public static final BillingResult j = new BillingResult(-1);
     /** Product details are not supported. */
     public static final BillingResult o = new BillingResult(-2);
-
-    private b_2() {
-    }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 public class StartTest {
 
     @Test
-    public void firstStartShowsSeededTagsAndCounter() throws Exception {
+    public void firstStartShowsSeededDataAndBackExitsOnASecondPressWithinTwoSeconds() throws Exception {
         List<Activity> opened = AppStart.launch(activity -> { });
         Activity main = opened.get(opened.size() - 1);
 
@@ -35,12 +35,6 @@ public class StartTest {
                         main.getString(R.string.sport), main.getString(R.string.health)),
                 AppStart.visibleTexts(main.findViewById(R.id.rv_category), null));
         assertTrue(AppStart.visibleTexts(main.findViewById(R.id.rv_count), null).contains(main.getString(R.string.counter_1)));
-    }
-
-    @Test
-    public void backOnHomeExitsOnlyOnASecondPressWithinTwoSeconds() throws Exception {
-        List<Activity> opened = AppStart.launch(activity -> { });
-        Activity main = opened.get(opened.size() - 1);
 
         main.onBackPressed();
         AppStart.settle(main);

@@ -27,6 +27,7 @@ import app.database.CounterRepository;
 import app.helpers.PrefsHelper;
 import app.listeners.AppHelpers;
 
+import com.prinetro.easyclickcounting.AppStart;
 import com.prinetro.easyclickcounting.Pojo.CounterModel;
 import com.prinetro.easyclickcounting.R;
 
@@ -79,10 +80,7 @@ public class CounterScreensTest {
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get();
         idle(1000);
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        AppStart.settle(activity);
         return activity;
     }
 
@@ -220,6 +218,7 @@ public class CounterScreensTest {
         activity.findViewById(R.id.lin_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sub).performClick();
         assertNull(stored(counterId).getC_name());
+        assertTrue(new CounterRepository(app).getMastersByCounter(counterId).isEmpty());
         assertTrue(activity.isFinishing());
     }
 

@@ -199,13 +199,10 @@ public class RemoteJobsTest {
         open("message", "Happy counting!");
         openMain();
         assertNotNull(dialogWith("Happy counting!"));
-    }
 
-    @Test
-    public void purchaseNotificationOpensThePurchaseScreenWhoseBackLeadsToTheMainScreen() throws Exception {
+        // A purchase notification opens the purchase screen, whose back leads to the main screen.
         open("purchase", "");
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
+        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         settle(purchase);
         purchase.backLayout.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(purchase).getNextStartedActivity().getComponent().getClassName());

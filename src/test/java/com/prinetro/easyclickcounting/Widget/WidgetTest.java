@@ -34,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -77,6 +79,13 @@ public class WidgetTest {
         RecyclerView list = activity.findViewById(R.id.rv_counter);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.lin_main).performClick();
         return activity;
+    }
+
+    /** A light widget placed and paired with the counter as the configure screen does it. */
+    private int place(int counterId) {
+        int widgetId = widgets.createWidget(CountAppWidget.class, R.layout.updating_widget);
+        WidgetBroadcastReceiver.updateWidgets(context, AppWidgetManager.getInstance(context), new int[]{widgetId}, repository.getCounter(counterId), 1);
+        return widgetId;
     }
 
     private void tap(int widgetId, int viewId) {
@@ -148,8 +157,7 @@ public class WidgetTest {
     @Test
     public void plusMinusAndResetCountWithTheCounterStepsAndLimitAndAreSaved() {
         int counterId = insertCounter("counter_1", 2, 3, "3");
-        int widgetId = widgets.createWidget(CountAppWidget.class, R.layout.updating_widget);
-        WidgetBroadcastReceiver.updateWidgets(context, AppWidgetManager.getInstance(context), new int[]{widgetId}, repository.getCounter(counterId), 1);
+        int widgetId = place(counterId);
 
         tap(widgetId, R.id.w_value);
         tap(widgetId, R.id.w_value);
@@ -181,8 +189,7 @@ public class WidgetTest {
     @Test
     public void tappingOpenStartsTheCounterScreen() {
         int counterId = insertCounter("counter_1", 1, 1, "");
-        int widgetId = widgets.createWidget(CountAppWidget.class, R.layout.updating_widget);
-        WidgetBroadcastReceiver.updateWidgets(context, AppWidgetManager.getInstance(context), new int[]{widgetId}, repository.getCounter(counterId), 1);
+        int widgetId = place(counterId);
 
         tap(widgetId, R.id.w_open);
 
@@ -195,8 +202,7 @@ public class WidgetTest {
     @Test
     public void refreshInANewProcessShowsTheCurrentValueAndKeepsThePairing() {
         int counterId = insertCounter("counter_1", 1, 1, "");
-        int widgetId = widgets.createWidget(CountAppWidget.class, R.layout.updating_widget);
-        WidgetBroadcastReceiver.updateWidgets(context, AppWidgetManager.getInstance(context), new int[]{widgetId}, repository.getCounter(counterId), 1);
+        int widgetId = place(counterId);
         newProcess();
         repository.openWritableDatabase();
         repository.updateCounterValue(counterId, "12", DATE, 0);
@@ -210,31 +216,31 @@ public class WidgetTest {
     }
 
     @Test
-    public void deletedCounterShowsAsDeleted() {
+    public void counterDeletedInTheAppShowsAsDeletedAndOtherWidgetsKeepTheirs() {
         int counterId = insertCounter("counter_1", 1, 1, "");
-        int widgetId = widgets.createWidget(CountAppWidget.class, R.layout.updating_widget);
-        WidgetBroadcastReceiver.updateWidgets(context, AppWidgetManager.getInstance(context), new int[]{widgetId}, repository.getCounter(counterId), 1);
+        int otherId = insertCounter("counter_2", 1, 1, "");
+        int widgetId = place(counterId);
+        place(otherId);
+        ActivityController<CounterActivity> screen = Robolectric.buildActivity(CounterActivity.class,
+                new Intent(context, CounterActivity.class).putExtra("c_id", counterId)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        // As DeleteCounterClickListener does it.
-        repository.openWritableDatabase();
-        repository.database.delete("counters", "_cid = " + counterId, null);
-        repository.clearWidgetsForCounter(counterId);
-        repository.close();
-        new CounterHelper().updateWidgets(context);
+        screen.get().findViewById(R.id.lin_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sub).performClick();
+        screen.pause();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, widgets.getViewFor(widgetId).findViewById(R.id.delete_name).getVisibility());
         assertEquals(View.GONE, widgets.getViewFor(widgetId).findViewById(R.id.w_dec).getVisibility());
+        assertEquals(otherId, saved("widget_list").get(1).getC_id());
     }
 
     @Test
     public void removingAWidgetInANewProcessKeepsTheOtherPairings() {
         int kept = insertCounter("counter_1", 1, 1, "");
         int removed = insertCounter("counter_2", 1, 1, "");
-        int keptWidget = widgets.createWidget(CountAppWidget.class, R.layout.updating_widget);
-        int removedWidget = widgets.createWidget(CountAppWidget.class, R.layout.updating_widget);
-        WidgetBroadcastReceiver.updateWidgets(context, AppWidgetManager.getInstance(context), new int[]{keptWidget}, repository.getCounter(kept), 1);
-        WidgetBroadcastReceiver.updateWidgets(context, AppWidgetManager.getInstance(context), new int[]{removedWidget}, repository.getCounter(removed), 1);
+        int keptWidget = place(kept);
+        int removedWidget = place(removed);
         newProcess();
 
         new CountAppWidget().onReceive(context, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)

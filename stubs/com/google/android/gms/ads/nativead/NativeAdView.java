@@ -7,18 +7,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private View headlineView;
-    private NativeAd nativeAd;
-
     public NativeAdView(Context context) {
         super(context);
     }
 
+    /** No native ad loads, so there is nothing to lay out. */
     public void setHeadlineView(View headlineView) {
-        this.headlineView = headlineView;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

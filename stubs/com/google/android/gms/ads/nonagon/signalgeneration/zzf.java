@@ -4,9 +4,6 @@
 package com.google.android.gms.ads.nonagon.signalgeneration;
 
 public final class zzf {
-    private zzf() {
-    }
-
     public static Object zzb(Object adRequest) {
         return null;
     }

@@ -1,4 +1,5 @@
-// Stand-in for Google Sign-In's GoogleSignInAccount: it keeps the values it is made with.
+// Stand-in for Google Sign-In's GoogleSignInAccount: it keeps the values it is made with that are
+// read; the display name, server auth code, obfuscated id and given name are not.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
@@ -12,13 +13,9 @@ public class GoogleSignInAccount {
     public final String id;
     public final String idToken;
     public final String email;
-    public final String displayName;
     public final Uri photoUrl;
-    public final String serverAuthCode;
     public final long expirationTimeSecs;
-    public final String obfuscatedIdentifier;
     public final List<Scope> grantedScopes;
-    public final String givenName;
     public final String familyName;
 
     public GoogleSignInAccount(int versionCode, String id, String idToken, String email, String displayName,
@@ -28,13 +25,9 @@ public class GoogleSignInAccount {
         this.id = id;
         this.idToken = idToken;
         this.email = email;
-        this.displayName = displayName;
         this.photoUrl = photoUrl;
-        this.serverAuthCode = serverAuthCode;
         this.expirationTimeSecs = expirationTimeSecs;
-        this.obfuscatedIdentifier = obfuscatedIdentifier;
         this.grantedScopes = grantedScopes;
-        this.givenName = givenName;
         this.familyName = familyName;
     }
 }
