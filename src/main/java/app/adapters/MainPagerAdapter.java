@@ -39,6 +39,13 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
         return (Fragment) this.fragments.get(position);
     }
 
+    // The tab layout takes each page's title as its tab's text, which also labels the tab for
+    // accessibility since the tabs show custom icon views.
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return (CharSequence) this.titles.get(position);
+    }
+
     /**
      * The only place the lists grow. Adding to all three together keeps their indexes in step, and
      * pageId is boxed to Integer.

@@ -78,7 +78,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         } else {
                             dialog.show();
                         }
-                        // Attached after show(); EditDismissListener checks pendingFlag whenever
+                        // Attached after show(); EditDismissListener checks flag whenever
                         // this dialog closes.
                         dialog.setOnDismissListener(new EditDismissListener(editActivity));
                         dialog.getButton(-1).setTextColor(editActivity.getResources().getColor(R.color.swithch));

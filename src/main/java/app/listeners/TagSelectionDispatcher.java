@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
+import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
 import com.prinetro.easyclickcounting.Pojo.TagModel;
 
 import app.adapters.TagListAdapter;
@@ -52,6 +53,15 @@ public final class TagSelectionDispatcher implements u7.d_2, TagListAdapter.OnTa
         }
 
         dialog.refreshSelection();
+    }
+
+    /**
+     * The consent update succeeded (target is the SplashscreenActivity). No consent form is
+     * required, so the form's dismissed listener runs at once with no error.
+     */
+    @Override
+    public void a() {
+        new SplashAdLoadListener((SplashscreenActivity) this.target).a(null);
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.google.android.material.tabs.TabLayout;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 
 import org.junit.Test;
@@ -35,6 +36,8 @@ public class StartTest {
                         main.getString(R.string.sport), main.getString(R.string.health)),
                 AppStart.visibleTexts(main.findViewById(R.id.rv_category), null));
         assertTrue(AppStart.visibleTexts(main.findViewById(R.id.rv_count), null).contains(main.getString(R.string.counter_1)));
+        // the icon tabs are labelled with their page titles
+        assertEquals(main.getString(R.string.setting), ((TabLayout) main.findViewById(R.id.home_tl)).getTabAt(2).view.getContentDescription());
 
         main.onBackPressed();
         AppStart.settle(main);
