@@ -156,7 +156,6 @@ public  class CounterListFragment extends Fragment  implements View.OnClickListe
     public void onResume() {
         super.onResume();
         refreshCounters();
-        PrefsHelper.getIntPref(hostActivity,"speed_of_counting",50);
         counterAdapter.resetSelection();
 
     }

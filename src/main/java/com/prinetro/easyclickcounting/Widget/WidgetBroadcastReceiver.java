@@ -76,11 +76,10 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
         dbHelper = new CounterRepository(context);
 
         // the saved list is reloaded whenever one is saved, so a new process keeps the pairings
-        if (gson.fromJson(PrefsHelper.getStringPref(context, "widget_list"), new WidgetListTypeToken().getType()) != null) {
+        ArrayList<WidgetModel> saved = gson.fromJson(PrefsHelper.getStringPref(context, "widget_list"), new WidgetListTypeToken().getType());
+        if (saved != null) {
             widgetList.clear();
-            String json = PrefsHelper.getStringPref(context, "widget_list");
-            Type type = new WidgetListTypeToken().getType();
-            widgetList = gson.fromJson(json, type);
+            widgetList = saved;
         }
 
         if (Type_ID == 1) {

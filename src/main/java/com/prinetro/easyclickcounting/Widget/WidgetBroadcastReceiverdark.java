@@ -259,11 +259,10 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
 
 
         // The stored list is reloaded whenever one is stored, so a new process keeps the bindings.
-        if (gson.fromJson(PrefsHelper.getStringPref(context, "widget_dark_list"), new WidgetListTypeToken().getType()) != null) {
+        ArrayList<WidgetModel> saved = gson.fromJson(PrefsHelper.getStringPref(context, "widget_dark_list"), new WidgetListTypeToken().getType());
+        if (saved != null) {
             widgetList.clear();
-            String json = PrefsHelper.getStringPref(context, "widget_dark_list");
-            Type type = new WidgetListTypeToken().getType();
-            widgetList = gson.fromJson(json, type);
+            widgetList = saved;
         }
 
         // Bind a newly placed widget to the given counter
