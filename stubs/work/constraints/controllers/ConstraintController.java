@@ -1,5 +1,6 @@
 // Stand-in for WorkManager's ConstraintController: it keeps the ids of the work specs that have its
-// constraint, listens to its tracker while there are any, and keeps the tracker's latest value.
+// constraint, listens to its tracker while there are any, keeps the tracker's latest value and tells
+// its callback whether the constraint is met for them.
 package work.constraints.controllers;
 
 import java.util.ArrayList;
@@ -10,6 +11,9 @@ import work.model.WorkSpec;
 
 public abstract class ConstraintController<T> {
     public interface OnConstraintUpdatedCallback {
+        void onConstraintMet(List<String> workSpecIds);
+
+        void onConstraintNotMet(List<String> workSpecIds);
     }
 
     public T currentValue;
@@ -35,11 +39,20 @@ public abstract class ConstraintController<T> {
         }
     }
 
+    /** Tells callback whether this constraint is met, for the matching work specs, if any. */
     public void updateCallback(OnConstraintUpdatedCallback callback, T value) {
-        // The callback interface has no methods here, so there is nothing to tell it.
+        if (callback == null || matchingWorkSpecIds.isEmpty()) {
+            return;
+        }
+        if (value == null || isConstrained(value)) {
+            callback.onConstraintNotMet(matchingWorkSpecIds);
+        } else {
+            callback.onConstraintMet(matchingWorkSpecIds);
+        }
     }
 
     public void onConstraintChanged(T value) {
         currentValue = value;
+        updateCallback(callback, value);
     }
 }

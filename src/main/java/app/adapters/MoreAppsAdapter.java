@@ -51,10 +51,13 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
 
         viewHolder.titleView.setText(moreApp.getAppName());
         viewHolder.descView.setText(moreApp.getAppDesc());
-        // With a null URL no Glide request is made for this row.
+        // With a null URL no Glide request is made for this row, and a recycled row's icon is
+        // cleared.
         if (moreApp.getAppIconUrl() != null) {
             RequestManager requestManager = Glide.with(context);
             requestManager.as(Drawable.class).load(moreApp.getAppIconUrl()).into(viewHolder.imageIcon);
+        } else {
+            Glide.with(context).clear(viewHolder.imageIcon);
         }
 
         // Dark mode is read again on every bind, so a changed "dark_mode" preference shows on the

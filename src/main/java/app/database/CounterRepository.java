@@ -262,6 +262,7 @@ public final class CounterRepository {
 			cursor1.moveToLast();
 		}
 		int lastcounterid = cursor1.getInt(0);
+		cursor1.close();
 		close();
 		return lastcounterid;
 	}
@@ -281,8 +282,12 @@ public final class CounterRepository {
 				null, null);
 
 		if (cursor1 != null && cursor1.moveToFirst()) {
+			cursor1.close();
+			close();
 			return false;
 		}
+		cursor1.close();
+		close();
 		return true;
 	}
 
@@ -300,8 +305,12 @@ public final class CounterRepository {
 				null, null);
 
 		if (cursor1 != null && cursor1.moveToFirst()) {
+			cursor1.close();
+			close();
 			return false;
 		}
+		cursor1.close();
+		close();
 		return true;
 
 	}
@@ -339,6 +348,7 @@ public final class CounterRepository {
 				database.insert("master", null, cv);
 			}
 		}
+		c.close();
 		close();
 
 

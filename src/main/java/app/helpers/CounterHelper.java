@@ -239,7 +239,8 @@ public final class CounterHelper {
     }
 
     /**
-     * Converts dd/MM/yyyy HH:mm:ss to dd/MM/yyyy HH:mm, dropping the seconds.
+     * Converts dd/MM/yyyy HH:mm:ss to dd/MM/yyyy HH:mm, dropping the seconds; a date in any other
+     * form comes back as it is.
      */
     public final String formatDate(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
@@ -253,7 +254,7 @@ public final class CounterHelper {
         }
         SimpleDateFormat myFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 
-        return myFormat.format(dateObj);
+        return dateObj == null ? date : myFormat.format(dateObj);
     }
 
     /**

@@ -36,7 +36,7 @@ public final class DashFormatWatcher implements TextWatcher {
                 EditActivity editActivity = this.activity;
                 int i4 = EditActivity.tagsChangedFlag;
                 String[] split = charSequence2.split("\\s+");
-                String str = split[split.length - 1];
+                String str = split.length > 0 ? split[split.length - 1] : "";
                 if (str.contains("-")) {
                     z2 = str.length() == 10;
                 } else {

@@ -57,6 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         while (rawQuery.moveToNext()) {
                             arrayList2.add(Integer.valueOf(rawQuery.getInt(0)));
                         }
+                        rawQuery.close();
                     }
                     if (arrayList2.size() >= 10) {
                         // Reuses z, which is still true here. It is cleared when the masked

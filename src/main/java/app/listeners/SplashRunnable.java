@@ -40,13 +40,11 @@ public final class SplashRunnable implements Runnable {
         // Determine the ad initialization flag based on type
         boolean shouldInit;
         // networkStatus 9 follows individualSplashFsStatus and 1 always loads. Any other type
-        // returns without navigating.
+        // goes straight to the main screen.
         if (AdConfig.networkStatus == 9) {
             shouldInit = AdConfig.individualSplashFsStatus == 1;
-        } else if (AdConfig.networkStatus == 1) {
-            shouldInit = true;
         } else {
-            return;
+            shouldInit = AdConfig.networkStatus == 1;
         }
 
         if (shouldInit) {
@@ -59,6 +57,8 @@ public final class SplashRunnable implements Runnable {
             } else {
                 activity.requestConsentUpdate();
             }
+        } else {
+            activity.startMainActivity();
         }
     }
 }

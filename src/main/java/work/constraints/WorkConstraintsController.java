@@ -2,6 +2,9 @@ package work.constraints;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import work.Logger;
 import work.constraints.controllers.BatteryChargingController;
 import work.constraints.controllers.BatteryNotLowController;
@@ -60,6 +63,28 @@ public final class WorkConstraintsController implements ConstraintController.OnC
 				}
 			}
 			return true;
+		}
+	}
+
+	/** Of the ids whose constraint is now met, hands the listener those that no tracker blocks. */
+	@Override
+	public void onConstraintMet(List<String> workSpecIds) {
+		synchronized (lock) {
+			List<String> allowed = new ArrayList<>();
+			for (String workSpecId : workSpecIds) {
+				if (isWorkAllowed(workSpecId)) {
+					Logger.get().log(TAG, String.format("Constraints met for %s", workSpecId));
+					allowed.add(workSpecId);
+				}
+			}
+			listener.onAllConstraintsMet(allowed);
+		}
+	}
+
+	@Override
+	public void onConstraintNotMet(List<String> workSpecIds) {
+		synchronized (lock) {
+			listener.onAllConstraintsNotMet(workSpecIds);
 		}
 	}
 

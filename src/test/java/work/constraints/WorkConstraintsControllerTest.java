@@ -1,11 +1,14 @@
 package work.constraints;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +24,23 @@ import work.model.WorkSpec;
 @Config(application = Application.class)
 public class WorkConstraintsControllerTest {
     @Test
-    public void blocksOnlyWorkWhoseConstraintIsUnmetUntilReset() {
+    public void blocksOnlyWorkWhoseConstraintIsUnmetAndTellsTheListenerUntilReset() {
         WorkSpec needsCharging = new WorkSpec("charging");
         needsCharging.requiresCharging = true;
         WorkSpec unconstrained = new WorkSpec("free");
-        WorkConstraintsController controller =
-                new WorkConstraintsController(RuntimeEnvironment.getApplication(), null, null);
+        List<String> told = new ArrayList<>();
+        WorkConstraintsController controller = new WorkConstraintsController(RuntimeEnvironment.getApplication(), null,
+                new WorkConstraintsCallback() {
+                    @Override
+                    public void onAllConstraintsMet(List<String> workSpecIds) {
+                        told.add("met " + workSpecIds);
+                    }
+
+                    @Override
+                    public void onAllConstraintsNotMet(List<String> workSpecIds) {
+                        told.add("not met " + workSpecIds);
+                    }
+                });
         controller.replaceWorkSpecs(Arrays.asList(needsCharging, unconstrained));
         ConstraintTracker<Boolean> charging = ((BatteryChargingController) controller.trackers[0]).constraintTracker;
 
@@ -36,6 +50,7 @@ public class WorkConstraintsControllerTest {
 
         charging.setState(true);
         assertTrue(controller.isWorkAllowed("charging"));
+        assertEquals(Arrays.asList("not met [charging]", "not met [charging]", "met [charging]"), told);
 
         charging.setState(false);
         controller.reset();

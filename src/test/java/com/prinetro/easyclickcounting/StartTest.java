@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import app.config.AdConfig;
+
 import com.google.android.material.tabs.TabLayout;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 
@@ -48,5 +50,18 @@ public class StartTest {
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void splashMovesOnWhenTheAdSettingsLoadNoSplashAd() throws Exception {
+        AdConfig.networkStatus = 9;
+        AdConfig.splashFsStatus = 1;
+        try {
+            List<Activity> opened = AppStart.launch(activity -> { });
+            assertEquals(MainActivity.class, opened.get(opened.size() - 1).getClass());
+        } finally {
+            AdConfig.networkStatus = 0;
+            AdConfig.splashFsStatus = 0;
+        }
     }
 }

@@ -461,7 +461,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
         if (inWidgetsMode) {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = MediaPlayer.create(context, R.raw.decrease);
@@ -477,7 +477,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
         if (inWidgetsMode) {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = MediaPlayer.create(context, R.raw.decrease);

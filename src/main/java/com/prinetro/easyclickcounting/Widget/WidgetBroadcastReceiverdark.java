@@ -398,7 +398,7 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
             // never overlap.
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             // MediaPlayer.create returns null if the player cannot be prepared.
@@ -411,7 +411,7 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
         if (soundEnabled) {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = MediaPlayer.create(context, R.raw.decrease);
