@@ -273,6 +273,8 @@ public class CounterScreensTest {
         ((EditText) activity.findViewById(R.id.ed_incrsby)).setText("2");
         ((EditText) activity.findViewById(R.id.ed_dicrsby)).setText("1");
         ((EditText) activity.findViewById(R.id.ed_maxvalu)).setText("10");
+        // a blank action word is taken like any other text
+        ((EditText) activity.findViewById(R.id.ed_action)).setText("  ");
         ((EditText) activity.findViewById(R.id.ed_action)).setText("5 -5");
 
         activity.findViewById(R.id.lin_save).performClick();
