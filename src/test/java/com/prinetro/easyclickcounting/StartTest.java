@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
@@ -39,6 +40,8 @@ public class StartTest {
         // the icon tabs are labelled with their page titles
         assertEquals(main.getString(R.string.setting), ((TabLayout) main.findViewById(R.id.home_tl)).getTabAt(2).view.getContentDescription());
 
+        // volume keys outside select mode are left to the system
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         main.onBackPressed();
         AppStart.settle(main);
         assertTrue(AppStart.visibleTexts(main.getWindow().getDecorView(), null).contains(main.getString(R.string.app_exit)));

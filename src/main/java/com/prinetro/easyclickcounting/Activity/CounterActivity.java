@@ -186,12 +186,12 @@ public class CounterActivity extends AppCompatActivity {
         BigInteger decrByValue = new BigInteger(String.valueOf(value));
         CounterModel counterModel;
 
-        // The limit is checked against currentValue before the step is applied.
+        // The limit is checked against the value the step would give, so no step passes it.
         if (!minLimit.equals("")) {
             BigInteger i = new BigInteger(minLimit);
 
 
-            if (currentValue.compareTo(i) <= 0) {
+            if (currentValue.subtract(decrByValue).compareTo(i) < 0) {
                 // Minimum limit reached.
                 return;
 
@@ -283,7 +283,7 @@ public class CounterActivity extends AppCompatActivity {
         if (!maxLimit.equals("")) {
             BigInteger i = new BigInteger(maxLimit);
 
-            if (currentValue.compareTo(i) >= 0) {
+            if (currentValue.add(incrByValue).compareTo(i) > 0) {
                 // Maximum limit reached.
                 return;
 
@@ -450,7 +450,7 @@ public class CounterActivity extends AppCompatActivity {
         // nonzero and the back ad is switched on.
         if (!CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable() && AdConfig.networkStatus != 0 && AdConfig.counterBackFsStatus == 1) {
             // For networkStatus 9 the ad also needs individualCounterBackFsStatus 1; otherwise, and
-            // for any other networkStatus, the press does nothing and the screen stays.
+            // for any other networkStatus, the screen is left without an ad.
             if (AdConfig.networkStatus == 9) {
                 if (AdConfig.individualCounterBackFsStatus == 1) {
                     showProgress();
@@ -458,12 +458,16 @@ public class CounterActivity extends AppCompatActivity {
                     isBackAdPending = true;
                     showBackAd();
 
+                } else {
+                    dismissAndFinish(this);
                 }
             } else if (AdConfig.networkStatus == 1) {
                 showProgress();
                 isBackAdPending = true;
                 showBackAd();
 
+            } else {
+                dismissAndFinish(this);
             }
 
         } else {
@@ -646,6 +650,7 @@ public class CounterActivity extends AppCompatActivity {
                 cursor.moveToNext();
             }
             cursor.close();
+            repository.close();
             tags.add(model);
         }
         // Replaces the list the adapter was built with, so the adapter's tags are reassigned
@@ -770,8 +775,11 @@ public class CounterActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        // Frees the banner before the activity is torn down.
+        // Frees the banner and the click sound before the activity is torn down.
         AdBanner.destroyBanner();
+        if (clickSound != null) {
+            clickSound.release();
+        }
         super.onDestroy();
     }
 
@@ -889,12 +897,12 @@ public class CounterActivity extends AppCompatActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Returning true consumes the key, so with the volume option off the volume keys do
-        // nothing at all.
+        // With the volume option off the volume keys go to the default handling, so they change
+        // the device volume.
         if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)) {
             if (!(PrefsHelper.getBooleanPref(this, "is_usevolume"))) {
 
-                return true;
+                return super.onKeyDown(keyCode, event);
 
             } else {
                 decrementBy(decrementStep);
@@ -904,7 +912,7 @@ public class CounterActivity extends AppCompatActivity {
         if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP)) {
             if (!(PrefsHelper.getBooleanPref(this, "is_usevolume"))) {
 
-                return true;
+                return super.onKeyDown(keyCode, event);
 
             } else {
                 incrementBy(incrementStep);
@@ -916,7 +924,7 @@ public class CounterActivity extends AppCompatActivity {
             onBackPressed();
 
         }
-        // Every key is consumed, including ones not handled above.
+        // Every key that reaches here is consumed, including ones not handled above.
         return true;
     }
 

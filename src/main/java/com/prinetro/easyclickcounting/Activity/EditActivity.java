@@ -187,13 +187,13 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 if (counterModel.getC_resetcounter() != selectedCounter.getC_resetcounter()) {
                     isDialogShow = true;
                 }
-                if (!counterModel.getC_maxlimit().equals(selectedCounter.getC_maxlimit())) {
+                if (!counterModel.getC_maxlimit().equals(selectedCounter.getC_maxlimit() == null ? "" : selectedCounter.getC_maxlimit())) {
                     isDialogShow = true;
                 }
-                if (!counterModel.getC_minlimit().equals(selectedCounter.getC_minlimit())) {
+                if (!counterModel.getC_minlimit().equals(selectedCounter.getC_minlimit() == null ? "" : selectedCounter.getC_minlimit())) {
                     isDialogShow = true;
                 }
-                if (!counterModel.getC_action().equals(selectedCounter.getC_action())) {
+                if (!counterModel.getC_action().equals(selectedCounter.getC_action() == null ? "" : selectedCounter.getC_action())) {
                     isDialogShow = true;
                 }
                 if (counterModel.getC_priv_value() != selectedCounter.getC_priv_value()) {
@@ -500,9 +500,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             if (type == 1 || type == 2) {
                 isCounterAvailable = dbm.isCounterNameAvailable(ed_name.getText().toString().trim());
                 if (isCounterAvailable) {
-                    SnackbarHelper.showShortSnackbar(this, linmain, "Counter created");
                     try {
                         saveCounter();
+                        SnackbarHelper.showShortSnackbar(this, linmain, "Counter created");
                     } catch (Exception data) {
                         data.printStackTrace();
                     }

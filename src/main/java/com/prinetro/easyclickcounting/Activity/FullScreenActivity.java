@@ -255,15 +255,15 @@ public class FullScreenActivity extends AppCompatActivity {
 
 
     /**
-     * With a max limit set, a step happens only while currentValue is strictly below it. The new
-     * value is built from the value stored in the database.
+     * With a max limit set, a step happens only while currentValue plus the step stays at or below
+     * it. The new value is built from the value stored in the database.
      */
     public final void increment() {
         BigInteger increase = new BigInteger(String.valueOf(increaseBy));
         if (!maxLimit.equals("")) {
 
             BigInteger val = new BigInteger(maxLimit);
-            if (currentValue.compareTo(val) < 0) {
+            if (currentValue.add(increase).compareTo(val) <= 0) {
                 // BigInteger.intValue keeps only the low 32 bits, so values beyond int range wrap.
                 int previousValue = currentValue.intValue();
                 CounterModel model = counterDb.getCounter(counterId);
@@ -351,15 +351,15 @@ public class FullScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Mirrors increment. With a min limit set, a step happens only while currentValue is strictly
-     * above it.
+     * Mirrors increment. With a min limit set, a step happens only while currentValue minus the step
+     * stays at or above it.
      */
     public final void decrement() {
         BigInteger decrease = new BigInteger(String.valueOf(decreaseBy));
         if (!minLimit.equals("")) {
 
             BigInteger val = new BigInteger(minLimit);
-            if (currentValue.compareTo(val) > 0) {
+            if (currentValue.subtract(decrease).compareTo(val) >= 0) {
                 int previousValue = currentValue.intValue();
                 CounterModel model = counterDb.getCounter(counterId);
                 BigInteger reset = BigInteger.valueOf(model.getC_reset());
@@ -546,7 +546,8 @@ public class FullScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * shutdown releases the TextToSpeech engine connection, and tts must not be used after it.
+     * shutdown releases the TextToSpeech engine connection, and tts must not be used after it;
+     * the sound player is released as well.
      */
     @Override
     public final void onDestroy() {
@@ -555,11 +556,14 @@ public class FullScreenActivity extends AppCompatActivity {
             tts.stop();
             tts.shutdown();
         }
+        if (soundPlayer != null) {
+            soundPlayer.release();
+        }
     }
 
     /**
-     * Volume keys step the counter only when "is_usevolume" is set. Otherwise they are swallowed,
-     * so the system volume does not change. Every key returns true.
+     * Volume keys step the counter only when "is_usevolume" is set. Otherwise they go to the default
+     * handling, so the system volume changes. Every other key returns true.
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -567,7 +571,7 @@ public class FullScreenActivity extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             if (!PrefsHelper.getBooleanPref(this,"is_usevolume")){
 
-                return true;
+                return super.onKeyDown(keyCode, event);
             }
 
             decrement();
@@ -575,7 +579,7 @@ public class FullScreenActivity extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             if (!PrefsHelper.getBooleanPref(this,"is_usevolume")){
 
-                return true;
+                return super.onKeyDown(keyCode, event);
             }
             increment();
         }

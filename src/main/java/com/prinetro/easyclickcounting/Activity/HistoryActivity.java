@@ -122,7 +122,8 @@ public class HistoryActivity extends AppCompatActivity {
             } catch (Exception e) {
                 createdDate = null;
             }
-            createdText.setText(getResources().getString(R.string.created) + " : " + new SimpleDateFormat("dd/MM/yyyy HH:mm aa").format(createdDate));
+            // A missing or malformed created date leaves the date part blank.
+            createdText.setText(getResources().getString(R.string.created) + " : " + (createdDate != null ? new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(createdDate) : ""));
             valueText.setText(currentCounter.getC_value().toString());
             if (currentCounter.getC_priv_date() != null) {
                 privTimeText.setText(getResources().getString(R.string.changed) + " : " + adManager.formatDate(currentCounter.getC_priv_date()));

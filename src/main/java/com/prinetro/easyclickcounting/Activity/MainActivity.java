@@ -296,7 +296,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // For "link", the model's title field carries the URI to open.
                     Uri uri = Uri.parse(NotificationParser.getNotificationModel().getTitle());
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(browserIntent);
+                    try {
+                        startActivity(browserIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     NotificationParser.setNotificationModel(null);
                     break;
                 case "rate":
@@ -576,10 +579,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         remoteConfig.activate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 String json = remoteConfig.getString("exit_native_ads_1");
-                JSONObject ads = null;
+                JSONObject ads = new JSONObject();
                 try {
                     JSONArray adsArray = new JSONObject(json).getJSONArray("exitads");
-                    // Only the last element of the "exitads" array is kept.
+                    // Only the last element of the "exitads" array is kept. An empty array leaves
+                    // ads without a status, and the catch takes the double-press exit path.
                     for (int i = 0; i < adsArray.length(); i++) {
                         ads = adsArray.getJSONObject(i);
                     }
@@ -595,7 +599,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    handleBackExit();
                 }
             } else {
                 Toast.makeText(MainActivity.this, "Fetch failed",
@@ -778,12 +782,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Volume keys reach the counters only when the "is_usevolume" pref is on and select mode
-        // is active. Otherwise they are consumed, so the system volume does not change either.
+        // is active. Otherwise they go to the default handling, so the system volume changes.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             if (PrefsHelper.getBooleanPref(MainActivity.this, "is_usevolume") && isSelectMode) {
                 homeFragment.onVolumeKey(keyCode);
             } else {
-                return true;
+                return super.onKeyDown(keyCode, event);
             }
 
         }
@@ -792,16 +796,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (PrefsHelper.getBooleanPref(MainActivity.this, "is_usevolume") && isSelectMode) {
                 homeFragment.onVolumeKey(keyCode);
             } else {
-                return true;
+                return super.onKeyDown(keyCode, event);
             }
         }
-        // Back is routed to onBackPressed here because this method consumes every key.
+        // Back is routed to onBackPressed here because this method consumes every key that
+        // reaches this point.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
         }
 
-        // Returning true for every key code means the default key handling never runs for this
-        // activity.
+        // Returning true for every other key code means the default key handling never runs for
+        // them.
         return true;
     }
 

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ColorListAdapter;
+import app.config.AdConfig;
 import app.database.CounterRepository;
 import app.helpers.PrefsHelper;
 import app.listeners.AppHelpers;
@@ -31,6 +32,7 @@ import com.prinetro.easyclickcounting.AppStart;
 import com.prinetro.easyclickcounting.Pojo.CounterModel;
 import com.prinetro.easyclickcounting.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,12 @@ public class CounterScreensTest {
         repository.insertTag("Games", 1);
         counterId = insert("Laps", 0, "", "");
         repository.addMasterLink(2, counterId);
+    }
+
+    @After
+    public void adsOff() {
+        AdConfig.networkStatus = 0;
+        AdConfig.counterBackFsStatus = 0;
     }
 
     private int insert(String name, int reset, String max, String min) {
@@ -167,12 +175,39 @@ public class CounterScreensTest {
         CounterActivity activity = counter(counterId, 0);
         KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
 
-        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, event);
+        // Left to the system, which changes the volume.
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, event));
         assertEquals("0", text(activity, R.id.txt_value));
         PrefsHelper.putBooleanPref(app, "is_usevolume", true);
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, event);
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, event);
         assertEquals("1", stored(counterId).getC_value().toString());
+    }
+
+    @Test
+    public void aStepThatWouldPassALimitIsNotTaken() {
+        int id = insert("Sets", 0, "3", "-3");
+        CounterActivity activity = counter(id, 0);
+
+        // -5 from 0 and a third +2 would each pass a limit, on the counter and on the full screen.
+        ((RecyclerView) activity.findViewById(R.id.rv_action)).getChildAt(1).findViewById(R.id.lin_tag).performClick();
+        assertEquals("0", stored(id).getC_value().toString());
+        for (int i = 0; i < 3; i++) {
+            activity.findViewById(R.id.imgPlus).performClick();
+        }
+        assertEquals("2", stored(id).getC_value().toString());
+        open(FullScreenActivity.class, new Intent().putExtra("c_id", id)).findViewById(R.id.frameMax).performClick();
+        assertEquals("2", stored(id).getC_value().toString());
+    }
+
+    @Test
+    public void backLeavesWhenTheBackAdIsOffForTheAdType() {
+        AdConfig.networkStatus = 9;
+        AdConfig.counterBackFsStatus = 1;
+        CounterActivity activity = counter(counterId, 0);
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -256,6 +291,7 @@ public class CounterScreensTest {
         release(activity.findViewById(R.id.frameMax));
         idle(1000);
         assertEquals("3", shadowOf(activity.tts).getLastSpokenText());
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
         PrefsHelper.putBooleanPref(app, "is_usevolume", true);
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         assertEquals("2", stored(counterId).getC_value().toString());
@@ -324,5 +360,14 @@ public class CounterScreensTest {
         assertEquals("4", text(activity, R.id.max_value));
         assertTrue(text(activity, R.id.txt_createddate).startsWith(activity.getString(R.string.created)));
         assertNotNull(stored(counterId).getC_maxdate());
+    }
+
+    @Test
+    public void historyOfACounterWithoutACreatedDateStillOpens() {
+        String date = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US));
+        int id = new CounterRepository(app).insertCounter("Old", date, "", "0", 0, 1, 1, "#8c47fb", "", "", "");
+
+        HistoryActivity activity = open(HistoryActivity.class, new Intent().putExtra("c_id", id));
+        assertEquals(activity.getString(R.string.created) + " : ", text(activity, R.id.txt_createddate));
     }
 }

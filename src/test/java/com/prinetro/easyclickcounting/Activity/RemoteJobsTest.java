@@ -136,8 +136,8 @@ public class RemoteJobsTest {
         assertEquals("https://example.com/notes", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
-    @Test
-    public void adSettingsTurnBackIntoTheExitDialogWithItsNativeAdFrame() throws Exception {
+    /** Ad settings with only the exit native ad on, and the given "exitads" entries. */
+    private void exitAds(JSONArray entries) throws Exception {
         JSONObject places = new JSONObject();
         for (String place : AD_PLACES) {
             places.put(place, place.startsWith("NT1") ? "1" : "0");
@@ -145,7 +145,12 @@ public class RemoteJobsTest {
         config(new JSONObject()
                 .put("ads_setting_1", new JSONObject().put("adsnetwork", new JSONArray().put(new JSONObject().put("status", "1")))
                         .put("adshideshow", new JSONArray().put(places)).put("adsindividualnwetwork", new JSONArray().put(places)))
-                .put("exit_native_ads_1", new JSONObject().put("exitads", new JSONArray().put(new JSONObject().put("status", "1")))).toString());
+                .put("exit_native_ads_1", new JSONObject().put("exitads", entries)).toString());
+    }
+
+    @Test
+    public void adSettingsTurnBackIntoTheExitDialogWithItsNativeAdFrame() throws Exception {
+        exitAds(new JSONArray().put(new JSONObject().put("status", "1")));
         MainActivity main = openMain();
         assertEquals(1, AdConfig.networkStatus);
         assertEquals(1, AdConfig.exitNativeStatus);
@@ -157,6 +162,16 @@ public class RemoteJobsTest {
         main.exitAlertDialog.findViewById(R.id.btnYes).performClick();
         settle(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void anEmptyExitAdListLeavesBackToTheDoublePressExit() throws Exception {
+        exitAds(new JSONArray());
+        MainActivity main = openMain();
+
+        main.onBackPressed();
+        settle(main);
+        assertTrue(AppStart.visibleTexts(main.getWindow().getDecorView(), null).contains(main.getString(R.string.app_exit)));
     }
 
     @Test
@@ -207,5 +222,14 @@ public class RemoteJobsTest {
         purchase.backLayout.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(purchase).getNextStartedActivity().getComponent().getClassName());
         assertTrue(purchase.isFinishing());
+    }
+
+    @Test
+    public void aLinkNoInstalledAppOpensLeavesTheMainScreenOpen() throws Exception {
+        open("link", "https://example.com/news");
+        shadowOf(app).checkActivities(true);
+
+        assertFalse(openMain().isFinishing());
+        assertNull(NotificationParser.getNotificationModel());
     }
 }
