@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,7 +26,11 @@ public final class MoreAppClickListener implements View.OnClickListener {
         if (this.app.getAppinstalled() == 1) {
             this.adapter.context.startActivity(this.adapter.context.getPackageManager().getLaunchIntentForPackage(this.app.getAppPackageName()));
         } else {
-            this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.app.getAppShortUrl())));
+            // A link that no app opens opens nothing.
+            try {
+                this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.app.getAppShortUrl())));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 }

@@ -71,10 +71,10 @@ public final class CounterHelper {
         // The long goes through its decimal string so the BigInteger holds the same value.
         BigInteger valach_big = new BigInteger(String.valueOf(valach));
         if (!counterItem.getC_maxlimit().equals("")) {
-            int compared = value.compareTo(new BigInteger(counterItem.getC_maxlimit()));
-            // Only the value before the step is checked, so a step can pass the limit. For
-            // example, value 9, limit 10 and step 3 give 12.
-            if (compared < 0) {
+            int compared = value.add(valach_big).compareTo(new BigInteger(counterItem.getC_maxlimit()));
+            // The value after the step is checked, so no step passes the limit. For example,
+            // value 9, limit 10 and step 3 stay 9.
+            if (compared <= 0) {
                 int privValue = value.intValue();
                 String privDate = counterItem.getC_currentdate();
                 BigInteger bignum_taken = value.add(valach_big);
@@ -150,10 +150,10 @@ public final class CounterHelper {
         String currdate = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
         int privValue;
         if (!counterItem.getC_minlimit().equals("")) {
-            int compared = value.compareTo(new BigInteger(counterItem.getC_minlimit()));
-            // Blocks when the value is at or below the limit. For example, value 5 with limit 5
-            // stays 5, while value 6 with limit 5 and step 4 gives 2.
-            if (compared != 1) {
+            int compared = value.subtract(valach_big).compareTo(new BigInteger(counterItem.getC_minlimit()));
+            // Blocks when the step would go below the limit. For example, value 5 with limit 5
+            // stays 5, and so does value 6 with limit 5 and step 4.
+            if (compared == -1) {
                 // Lower limit reached: return an unchanged copy
                 cmodel.setC_value(counterItem.getC_value());
                 cmodel.setC_currentdate(counterItem.getC_currentdate());

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,9 +29,11 @@ public final class OpenUrlClickListener implements View.OnClickListener {
 
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        // Opens the URL in whichever app handles VIEW for it. If no app does, startActivity throws
-        // ActivityNotFoundException and the dialog stays open.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        // Opens the URL in whichever app handles VIEW for it. If no app does, nothing opens.
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        } catch (ActivityNotFoundException ignored) {
+        }
 
         dialog.dismiss();
     }

@@ -199,6 +199,20 @@ public class CounterListTest {
     }
 
     @Test
+    public void aStepThatWouldPassALimitIsNotTaken() {
+        new CounterRepository(context).insertCounter("A", "01/01/2024 10:00:00", "01/01/2024 10:00:00", "0", 0, 2, 3, "#8c47fb", "3", "-2", "");
+        start();
+        View row = list().getChildAt(0);
+
+        row.findViewById(R.id.imgPlus).performClick();
+        row.findViewById(R.id.imgPlus).performClick();
+        assertEquals("2", stored("A").getC_value().toString());
+        row.findViewById(R.id.imgMin).performClick();
+        row.findViewById(R.id.imgMin).performClick();
+        assertEquals("-1", stored("A").getC_value().toString());
+    }
+
+    @Test
     public void holdingPlusRepeatsAtTheSpeedSettingUntilRelease() {
         PrefsHelper.putIntPref(context, "speed_of_counting", 80);
         start();

@@ -253,10 +253,9 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
                 // An empty max limit string means there is no upper bound.
                 if (!counterModel.getC_maxlimit().equals("")) {
                     BigInteger maxlimit = new BigInteger(counterModel.getC_maxlimit());
-                    // compareTo != -1 means value >= limit, so the counter is left unchanged, with
-                    // no sound and no save. The limit is tested before adding. With limit 10,
-                    // value 9 and step 5, the result is 14.
-                    if (currentvalue.compareTo(maxlimit) != -1) {
+                    // A step that would pass the limit leaves the counter unchanged, with no sound
+                    // and no save. With limit 10, value 9 and step 5, the value stays 9.
+                    if (currentvalue.add(increment_by_BigInteger).compareTo(maxlimit) == 1) {
                         //add while max value reched
                         counter.setC_value(counterModel.getC_value());
                         counter.setC_currentdate(counterModel.getC_currentdate());
@@ -351,10 +350,9 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
                 // An empty min limit string means there is no lower bound.
                 if (!counterModel.getC_minlimit().equals("")) {
                     BigInteger minlimit = new BigInteger(counterModel.getC_minlimit());
-                    // compareTo != 1 means value <= limit, so the counter is left unchanged. The
-                    // limit is tested before subtracting. With limit 0, value 2 and step 5, the
-                    // result is -3.
-                    if (currentvalue.compareTo(minlimit) != 1) {
+                    // A step that would go below the limit leaves the counter unchanged. With
+                    // limit 0, value 2 and step 5, the value stays 2.
+                    if (currentvalue.subtract(decrement_by_BigInteger).compareTo(minlimit) == -1) {
                         //do not decrease while min value reched
                         counter.setC_value(counterModel.getC_value());
                         counter.setC_currentdate(counterModel.getC_currentdate());

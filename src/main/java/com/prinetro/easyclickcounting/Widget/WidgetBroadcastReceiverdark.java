@@ -82,10 +82,10 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
                 BigInteger increby = new BigInteger(String.valueOf(incrby));
                 // An empty max limit means there is no upper bound.
                 if (!currentCounter.getC_maxlimit().equals("")) {
-                    int limitResult = currvalue.compareTo(new BigInteger(currentCounter.getC_maxlimit()));
-                    // Only the value before the step is compared, and it must be strictly below
-                    // the limit. For example, value 9, limit 10 and step 5 give 14.
-                    if (limitResult == -1) {
+                    int limitResult = currvalue.add(increby).compareTo(new BigInteger(currentCounter.getC_maxlimit()));
+                    // The value after the step is compared, and it must not pass the limit. For
+                    // example, value 9, limit 10 and step 5 stay 9.
+                    if (limitResult != 1) {
                         privvalue = currvalue.intValue();
                         privdate = currentCounter.getC_currentdate();
                         newval = currvalue.add(increby);
@@ -149,10 +149,10 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
                 BigInteger decrby2 = new BigInteger(String.valueOf(decrby));
                 String formattedDate = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
                 if (!currentCounter.getC_minlimit().equals("")) {
-                    // Decrementing is allowed only while the value is strictly above the min
-                    // limit. For example, value 2, limit 0 and step 5 give -3.
-                    int limitResult = oldvalue.compareTo(new BigInteger(currentCounter.getC_minlimit()));
-                    if (limitResult != 1) {
+                    // Decrementing is allowed only while the step stays at or above the min
+                    // limit. For example, value 2, limit 0 and step 5 stay 2.
+                    int limitResult = oldvalue.subtract(decrby2).compareTo(new BigInteger(currentCounter.getC_minlimit()));
+                    if (limitResult == -1) {
                         // Min limit reached: keep the stored values unchanged
                         counterModel.setC_value(currentCounter.getC_value());
                         counterModel.setC_currentdate(currentCounter.getC_currentdate());

@@ -365,11 +365,11 @@ public class CounterScreensTest {
     }
 
     @Test
-    public void historyOfACounterWithoutACreatedDateStillOpens() {
-        String date = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US));
-        int id = new CounterRepository(app).insertCounter("Old", date, "", "0", 0, 1, 1, "#8c47fb", "", "", "");
+    public void historyOfACounterWithoutStoredDatesStillOpens() {
+        int id = new CounterRepository(app).insertCounter("Old", "", "", "0", 0, 1, 1, "#8c47fb", "", "", "");
 
         HistoryActivity activity = open(HistoryActivity.class, new Intent().putExtra("c_id", id));
         assertEquals(activity.getString(R.string.created) + " : ", text(activity, R.id.txt_createddate));
+        assertEquals("", text(activity, R.id.max_date));
     }
 }

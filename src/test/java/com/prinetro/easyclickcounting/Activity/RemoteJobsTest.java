@@ -136,6 +136,16 @@ public class RemoteJobsTest {
         assertEquals("https://example.com/notes", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
+    @Test
+    public void aTransferLinkNoInstalledAppOpensLeavesTheMainScreenOpen() throws Exception {
+        config("{'transfer_1': {'transfer': [{'enable': '1', 'transfer_title': 'Try Notes', 'transfer_text': 'Our new app', 'link': 'https://example.com/notes'}]}}");
+        MainActivity main = openMain();
+        shadowOf(app).checkActivities(true);
+
+        dialogWith("Try Notes").findViewById(R.id.btn_sub).performClick();
+        assertFalse(main.isFinishing());
+    }
+
     /** Ad settings with only the exit native ad on, and the given "exitads" entries. */
     private void exitAds(JSONArray entries) throws Exception {
         JSONObject places = new JSONObject();
@@ -193,6 +203,10 @@ public class RemoteJobsTest {
         assertEquals(SplashscreenActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
         more.moreAppRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("https://example.com/notes", shadowOf(more).getNextStartedActivity().getDataString());
+        // with no app for the link the tap opens nothing
+        shadowOf(app).checkActivities(true);
+        more.moreAppRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(more).getNextStartedActivity());
     }
 
     @Test

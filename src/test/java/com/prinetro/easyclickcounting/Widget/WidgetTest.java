@@ -160,12 +160,12 @@ public class WidgetTest {
         int widgetId = place(counterId);
 
         tap(widgetId, R.id.w_value);
+        // a second step of 2 would pass the limit 3
         tap(widgetId, R.id.w_value);
-        tap(widgetId, R.id.w_value);
-        assertEquals("4", shown(widgetId, R.id.w_value));
+        assertEquals("2", shown(widgetId, R.id.w_value));
         tap(widgetId, R.id.w_dec);
-        assertEquals("1", shown(widgetId, R.id.w_value));
-        assertEquals(4, repository.getCounter(counterId).getC_maxvalu());
+        assertEquals("-1", shown(widgetId, R.id.w_value));
+        assertEquals(2, repository.getCounter(counterId).getC_maxvalu());
 
         tap(widgetId, R.id.w_reset);
         assertEquals("0", shown(widgetId, R.id.w_value));
