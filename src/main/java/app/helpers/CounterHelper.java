@@ -48,7 +48,7 @@ public final class CounterHelper {
      */
     public static boolean isNetworkAvailable() {
         boolean found = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) CounterApp.instance.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) CounterApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             found = true;
@@ -60,7 +60,7 @@ public final class CounterHelper {
      * Builds and returns a new model and never mutates counterItem. An empty max limit means there
      * is no upper bound.
      */
-    public final CounterModel increaseCounter(CounterModel counterItem, TextView counternum, int alarm, long valach) {
+    public final CounterModel increaseCounter(CounterModel counterItem, TextView valueView, int updateView, long step) {
         CounterModel cmodel = new CounterModel();
         BigInteger value = counterItem.getC_value();
         int maxval = counterItem.getC_maxvalu();
@@ -69,15 +69,15 @@ public final class CounterHelper {
         String maxdate = counterItem.getC_maxdate();
         String mindate = counterItem.getC_mindate();
         // The long goes through its decimal string so the BigInteger holds the same value.
-        BigInteger valach_big = new BigInteger(String.valueOf(valach));
+        BigInteger stepBig = new BigInteger(String.valueOf(step));
         if (!counterItem.getC_maxlimit().equals("")) {
-            int compared = value.add(valach_big).compareTo(new BigInteger(counterItem.getC_maxlimit()));
+            int compared = value.add(stepBig).compareTo(new BigInteger(counterItem.getC_maxlimit()));
             // The value after the step is checked, so no step passes the limit. For example,
             // value 9, limit 10 and step 3 stay 9.
             if (compared <= 0) {
                 int privValue = value.intValue();
                 String privDate = counterItem.getC_currentdate();
-                BigInteger bignum_taken = value.add(valach_big);
+                BigInteger bignum_taken = value.add(stepBig);
                 // The record high and its date change only when the new value exceeds the stored
                 // max.
                 if (maxval < bignum_taken.intValue()) {
@@ -85,10 +85,10 @@ public final class CounterHelper {
                     maxdate = currdate;
                 }
 
-                // The TextView is updated only when alarm is 1; the returned model is filled
+                // The TextView is updated only when updateView is 1; the returned model is filled
                 // either way.
-                if (alarm == 1) {
-                    counternum.setText(String.valueOf(bignum_taken));
+                if (updateView == 1) {
+                    valueView.setText(String.valueOf(bignum_taken));
                 }
 
                 cmodel.setC_value(bignum_taken);
@@ -113,14 +113,14 @@ public final class CounterHelper {
         } else {
             int privValue = value.intValue();
             String privDate = counterItem.getC_currentdate();
-            BigInteger bignum_taken = value.add(valach_big);
+            BigInteger bignum_taken = value.add(stepBig);
             if (maxval < bignum_taken.intValue()) {
                 maxval = bignum_taken.intValue();
                 maxdate = currdate;
             }
 
-            if (alarm == 1) {
-                counternum.setText(String.valueOf(bignum_taken));
+            if (updateView == 1) {
+                valueView.setText(String.valueOf(bignum_taken));
             }
 
             cmodel.setC_value(bignum_taken);
@@ -139,18 +139,18 @@ public final class CounterHelper {
     /**
      * Mirrors increaseCounter downward. An empty min limit means there is no lower bound.
      */
-    public final CounterModel decreaseCounter(CounterModel counterItem, TextView counternum, int alarm, long valach) {
+    public final CounterModel decreaseCounter(CounterModel counterItem, TextView valueView, int updateView, long step) {
         CounterModel cmodel = new CounterModel();
         BigInteger value = counterItem.getC_value();
         int maxval = counterItem.getC_maxvalu();
         int minval = counterItem.getC_minvalue();
         String maxdate = counterItem.getC_maxdate();
         String mindate = counterItem.getC_mindate();
-        BigInteger valach_big = new BigInteger(String.valueOf(valach));
+        BigInteger stepBig = new BigInteger(String.valueOf(step));
         String currdate = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
         int privValue;
         if (!counterItem.getC_minlimit().equals("")) {
-            int compared = value.subtract(valach_big).compareTo(new BigInteger(counterItem.getC_minlimit()));
+            int compared = value.subtract(stepBig).compareTo(new BigInteger(counterItem.getC_minlimit()));
             // Blocks when the step would go below the limit. For example, value 5 with limit 5
             // stays 5, and so does value 6 with limit 5 and step 4.
             if (compared == -1) {
@@ -166,7 +166,7 @@ public final class CounterHelper {
             } else {
                 privValue = value.intValue();
                 String privDate = counterItem.getC_currentdate();
-                BigInteger bignum_taken = value.subtract(valach_big);
+                BigInteger bignum_taken = value.subtract(stepBig);
                 // The record low and its date change only when the new value falls below the
                 // stored min.
                 if (minval > bignum_taken.intValue()) {
@@ -174,8 +174,8 @@ public final class CounterHelper {
                     mindate = currdate;
                 }
 
-                if (alarm == 1) {
-                    counternum.setText(String.valueOf(bignum_taken));
+                if (updateView == 1) {
+                    valueView.setText(String.valueOf(bignum_taken));
                 }
 
                 cmodel.setC_value(bignum_taken);
@@ -192,14 +192,14 @@ public final class CounterHelper {
         } else {
             privValue = value.intValue();
             String privDate = counterItem.getC_currentdate();
-            BigInteger bignum_taken = value.subtract(valach_big);
+            BigInteger bignum_taken = value.subtract(stepBig);
             if (minval > bignum_taken.intValue()) {
                 minval = bignum_taken.intValue();
                 mindate = currdate;
             }
 
-            if (alarm == 1) {
-                counternum.setText(String.valueOf(bignum_taken));
+            if (updateView == 1) {
+                valueView.setText(String.valueOf(bignum_taken));
             }
 
             cmodel.setC_value(bignum_taken);
