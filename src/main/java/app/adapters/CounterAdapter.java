@@ -619,14 +619,14 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
      * result through updateCounterValues and advances the review prompt count.
      */
     public final void increment(CounterModel counterModel, long incrementValue, TextView valueView, int position) {
-        // adState runs 0, 1, 2, 3, and the call that finds it at 3 requests a review and restarts
+        // reviewPromptCount runs 0, 1, 2, 3, and the call that finds it at 3 requests a review and restarts
         // at 0. It is static and decrement shares it, so taps in either direction add to the same
         // count.
-        if (AdBanner.adState == 3) {
+        if (AdBanner.reviewPromptCount == 3) {
             requestReview();
-            AdBanner.adState = 0;
+            AdBanner.reviewPromptCount = 0;
         } else {
-            AdBanner.adState++;
+            AdBanner.reviewPromptCount++;
         }
         if (soundEnabled) {
             countSound.start();
@@ -689,11 +689,11 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
      * decrementValue falls to or below it.
      */
     public final void decrement(CounterModel counterModel, long decrementValue, TextView valueView, int position) {
-        if (AdBanner.adState == 3) {
+        if (AdBanner.reviewPromptCount == 3) {
             requestReview();
-            AdBanner.adState = 0;
+            AdBanner.reviewPromptCount = 0;
         } else {
-            AdBanner.adState++;
+            AdBanner.reviewPromptCount++;
         }
         if (soundEnabled) {
             countSound.start();

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
  */
 public final class AdBanner {
     public static AdView banner = null;
-    public static int adState = 1;
+    public static int reviewPromptCount = 1;
 
     public static void loadBanner(AppCompatActivity context, ViewGroup adView, String adId) {
         AdBanner.banner = new AdView(context);

@@ -174,7 +174,7 @@ public class CounterListTest {
         PrefsHelper.putBooleanPref(context, "is_inapp", true);
         PrefsHelper.putBooleanPref(context, "is_counter_sound", true);
         start();
-        AdBanner.adState = 0;
+        AdBanner.reviewPromptCount = 0;
         CounterAdapter adapter = activity.homeFragment.counterFragment.counterAdapter;
         View row = list().getChildAt(0);
         assertEquals("A", name(0));
