@@ -752,7 +752,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
         // Locale.US keeps the stored date format independent of the device locale.
         String currentDate = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US));
         database.openWritableDatabase();
-        database.updateCounterLimits(counterModel.getC_id(), value, currentDate, privValue, counterModel.getC_currentdate(), maxValue, minValue, maxDate, minDate);
+        database.updateValueAndExtremes(counterModel.getC_id(), value, currentDate, privValue, counterModel.getC_currentdate(), maxValue, minValue, maxDate, minDate);
         // The row is read back after writing, so the list entry holds exactly what the database
         // now has. The database stays open until the copy is done.
         CounterModel counter = database.getCounter(counterModel.getC_id());

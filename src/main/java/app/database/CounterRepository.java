@@ -476,7 +476,7 @@ public final class CounterRepository {
 	 * Writes value, dates, previous value and both extremes, and returns the number of rows
 	 * updated. A value that isn't a number fails to parse and nothing is written, so it returns 0.
 	 */
-	public int updateCounterLimits(long cid, String value, String cur_date, int pValue,String pDate, int mx, int mn, String mxDate, String mnDate)
+	public int updateValueAndExtremes(long cid, String value, String cur_date, int pValue,String pDate, int mx, int mn, String mxDate, String mnDate)
 	{
 		int id = 0;
 		try {
@@ -508,10 +508,10 @@ public final class CounterRepository {
 	}
 
 	/**
-	 * Same as updateCounterLimits, except the max and min values are kept; only their dates
+	 * Same as updateValueAndExtremes, except the max and min values are kept; only their dates
 	 * change.
 	 */
-	public int updatePrivateValueDates(long cid, String value, String cur_date, int pValue,String pDate, String mxDate, String mnDate)
+	public int updateValueAndExtremeDates(long cid, String value, String cur_date, int pValue,String pDate, String mxDate, String mnDate)
 	{
 		int id = 0;
 		try {
@@ -540,7 +540,7 @@ public final class CounterRepository {
 	/**
 	 * Changes the max value but keeps the min value; returns 0 when value isn't a number.
 	 */
-	public int updateMaxLimit(long cid, String value, String cur_date, int pValue,String pDate, int mx, String mxDate, String mnDate)
+	public int updateMaxValue(long cid, String value, String cur_date, int pValue,String pDate, int mx, String mxDate, String mnDate)
 	{
 		int id = 0;
 		try {
@@ -571,7 +571,7 @@ public final class CounterRepository {
 	/**
 	 * Changes the min value but keeps the max value; returns 0 when value isn't a number.
 	 */
-	public int updateMinLimit(long cid, String value, String cur_date, int pValue,String pDate, int mn, String mxDate, String mnDate)
+	public int updateMinValue(long cid, String value, String cur_date, int pValue,String pDate, int mn, String mxDate, String mnDate)
 	{
 		int id = 0;
 		try {

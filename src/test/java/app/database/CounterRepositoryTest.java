@@ -63,7 +63,7 @@ public class CounterRepositoryTest {
         BigInteger value = BigInteger.valueOf(Long.MAX_VALUE).add(BigInteger.TEN);
 
         repository.openWritableDatabase();
-        int updated = repository.updateCounterLimits(counterId, value.toString(), DATE, 0, DATE, 0, 0, DATE, DATE);
+        int updated = repository.updateValueAndExtremes(counterId, value.toString(), DATE, 0, DATE, 0, 0, DATE, DATE);
         repository.close();
 
         assertEquals(1, updated);

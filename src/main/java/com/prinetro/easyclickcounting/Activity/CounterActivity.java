@@ -381,7 +381,7 @@ public class CounterActivity extends AppCompatActivity {
                     }else {
                         // Integer.parseInt throws for anything outside int range, such as
                         // -2147483649; the catch below then skips the write and the reload.
-                        counterDatabase.updateMaxLimit(currentCounter.getC_id(), newValue, currentDateandTime, oldValue, currentCounter.getC_currentdate(), Integer.parseInt(newValue), maxDate, minDate);
+                        counterDatabase.updateMaxValue(currentCounter.getC_id(), newValue, currentDateandTime, oldValue, currentCounter.getC_currentdate(), Integer.parseInt(newValue), maxDate, minDate);
                         // The connection is opened again before the stored row is read back; the
                         // single close comes after the branches.
                         counterDatabase.openWritableDatabase();
@@ -407,7 +407,7 @@ public class CounterActivity extends AppCompatActivity {
                     if (Plus2Billion.compareTo(new BigInteger(newValue))<=0){
                         return;
                     }else {
-                        counterDatabase.updateMinLimit(currentCounter.getC_id(), newValue, currentDateandTime, oldValue, currentCounter.getC_currentdate(), Integer.parseInt(newValue), maxDate, minDate);
+                        counterDatabase.updateMinValue(currentCounter.getC_id(), newValue, currentDateandTime, oldValue, currentCounter.getC_currentdate(), Integer.parseInt(newValue), maxDate, minDate);
                         counterDatabase.openWritableDatabase();
 
                         currentCounter = counterDatabase.getCounter(currentCounter.getC_id());
@@ -420,7 +420,7 @@ public class CounterActivity extends AppCompatActivity {
 
                 } else {
                     // Inside both records, only the value and the dates change.
-                    counterDatabase.updatePrivateValueDates(currentCounter.getC_id(), newValue, currentDateandTime, oldValue, currentCounter.getC_currentdate(), maxDate, minDate);
+                    counterDatabase.updateValueAndExtremeDates(currentCounter.getC_id(), newValue, currentDateandTime, oldValue, currentCounter.getC_currentdate(), maxDate, minDate);
 
                     counterDatabase.openWritableDatabase();
                     currentCounter = counterDatabase.getCounter(currentCounter.getC_id());

@@ -436,7 +436,7 @@ public class FullScreenActivity extends AppCompatActivity {
                 if (new BigInteger(value).compareTo(minValue) <= 0) {
                     return;
                 }
-                counterDb.updateMaxLimit(currentCounter.getC_id(), value, gmtTime, previousValue, currentCounter.getC_currentdate(),Integer.parseInt(value), maxDate,minDate);
+                counterDb.updateMaxValue(currentCounter.getC_id(), value, gmtTime, previousValue, currentCounter.getC_currentdate(),Integer.parseInt(value), maxDate,minDate);
                 counterDb.openWritableDatabase();
                 currentCounter = counterDb.getCounter(currentCounter.getC_id());
                 if (currentCounter.getC_value() != null) {
@@ -452,7 +452,7 @@ public class FullScreenActivity extends AppCompatActivity {
                 if (maxValue.compareTo(new BigInteger(value)) <= 0) {
                     return;
                 }
-                counterDb.updateMinLimit(currentCounter.getC_id(), value, gmtTime, previousValue, currentCounter.getC_currentdate(),Integer.parseInt(value), maxDate,minDate);
+                counterDb.updateMinValue(currentCounter.getC_id(), value, gmtTime, previousValue, currentCounter.getC_currentdate(),Integer.parseInt(value), maxDate,minDate);
                 counterDb.openWritableDatabase();
                 currentCounter = counterDb.getCounter(currentCounter.getC_id());
                 if (currentCounter.getC_value() != null) {
@@ -461,7 +461,7 @@ public class FullScreenActivity extends AppCompatActivity {
                     this.currentValue = new BigInteger(String.valueOf(0));
                 }
             } else {
-                counterDb.updatePrivateValueDates(currentCounter.getC_id(), value, gmtTime, previousValue, currentCounter.getC_currentdate(), maxDate, minDate);
+                counterDb.updateValueAndExtremeDates(currentCounter.getC_id(), value, gmtTime, previousValue, currentCounter.getC_currentdate(), maxDate, minDate);
                 counterDb.openWritableDatabase();
                 currentCounter = counterDb.getCounter(currentCounter.getC_id());
                 if (currentCounter.getC_value() != null) {

@@ -60,7 +60,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
         dbHelper.openWritableDatabase();
         // getC_currentdate() is read before the reload, so the date of the value being replaced is
         // stored.
-        dbHelper.updateCounterLimits(currentCounter.getC_id(), value, operation_date, currentvalue, currentCounter.getC_currentdate(), max, min, maxdate, min_date);
+        dbHelper.updateValueAndExtremes(currentCounter.getC_id(), value, operation_date, currentvalue, currentCounter.getC_currentdate(), max, min, maxdate, min_date);
         // Reload so that currentCounter and the return value match what was stored.
         currentCounter = dbHelper.getCounter(currentCounter.getC_id());
 

@@ -242,7 +242,7 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
 
 
         database.openWritableDatabase();
-        database.updateCounterLimits(currentCounter.getC_id(), value, privDate, privval, currentCounter.getC_currentdate(), maxval, minval, maxdate, mindate);
+        database.updateValueAndExtremes(currentCounter.getC_id(), value, privDate, privval, currentCounter.getC_currentdate(), maxval, minval, maxdate, mindate);
         currentCounter = database.getCounter(currentCounter.getC_id());
         database.close();
 
