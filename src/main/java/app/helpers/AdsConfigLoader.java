@@ -27,22 +27,21 @@ public final class AdsConfigLoader implements OnCompleteListener<Boolean> {
     public final void onComplete(Task<Boolean> task) {
         if (task.isSuccessful()) {
             String data = this.configStore.getString("ads_setting_1");
-            Throwable ex;
             try {
                 Log.e("TAG", "displayDataggdg: ..........dgdgd..........      " + data);
 
                 JSONObject obj = new JSONObject(data);
-                JSONArray appArray = obj.getJSONArray("adsnetwork");
-                Log.e("TAG", "displayDataggdg:  appArray1 " + appArray);
+                JSONArray networkArray = obj.getJSONArray("adsnetwork");
+                Log.e("TAG", "displayDataggdg:  appArray1 " + networkArray);
 
-                int networkCount = appArray.length();
+                int networkCount = networkArray.length();
 
                 // Every entry overwrites the same field, so the last element wins. An empty array
                 // leaves the previous value in place.
                 for (int i = 0; i < networkCount; ++i) {
 
 
-                    JSONObject networkObj = appArray.getJSONObject(i);
+                    JSONObject networkObj = networkArray.getJSONObject(i);
                     String status = networkObj.getString("status");
 
                     // Statuses arrive as strings. A non-numeric value throws and skips every field
@@ -51,16 +50,16 @@ public final class AdsConfigLoader implements OnCompleteListener<Boolean> {
 
 
                 }
-                JSONArray appArray1 = obj.getJSONArray("adshideshow");
+                JSONArray hideShowArray = obj.getJSONArray("adshideshow");
 
-                int hideShowCount = appArray1.length();
+                int hideShowCount = hideShowArray.length();
 
                 // Keys must match exactly, spaces included. A missing key throws and stops
                 // parsing, so fields assigned before it keep their new values.
                 for (int i = 0; i < hideShowCount; ++i) {
 
 
-                    JSONObject hideShowObj = appArray1.getJSONObject(i);
+                    JSONObject hideShowObj = hideShowArray.getJSONObject(i);
                     String value = hideShowObj.getString("FS1 splash screen fs");
                     AdConfig.splashFsStatus = Integer.parseInt(value);
 
@@ -102,11 +101,11 @@ public final class AdsConfigLoader implements OnCompleteListener<Boolean> {
                 }
 
                 // The array key must match the stored JSON exactly as written here.
-                JSONArray appArray2 = obj.getJSONArray("adsindividualnwetwork");
-                int individualCount = appArray2.length();
+                JSONArray individualArray = obj.getJSONArray("adsindividualnwetwork");
+                int individualCount = individualArray.length();
 
                 for (int i = 0; i < individualCount; ++i) {
-                    JSONObject individualObj = appArray2.getJSONObject(i);
+                    JSONObject individualObj = individualArray.getJSONObject(i);
 
                     String value = individualObj.getString("FS1 splash screen fs");
                     AdConfig.individualSplashFsStatus = Integer.parseInt(value);
@@ -147,9 +146,8 @@ public final class AdsConfigLoader implements OnCompleteListener<Boolean> {
                 // Any failure (null or malformed data, missing key, bad number) is only logged.
                 // Fields set before the failure keep their new values, and the rest keep their old
                 // ones.
-                ex = e;
-                ex.printStackTrace();
-                Log.e("TAG", "displayDataggdg : sdggbg" + ex.getMessage());
+                e.printStackTrace();
+                Log.e("TAG", "displayDataggdg : sdggbg" + e.getMessage());
             }
 
 
