@@ -24,68 +24,68 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the position where this object ends. Fields are read until the
         // parcel reaches it.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        Uri uri = null;
-        String str5 = null;
-        String str6 = null;
-        ArrayList arrayList = null;
-        String str7 = null;
-        String str8 = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String id = null;
+        String idToken = null;
+        String email = null;
+        String displayName = null;
+        Uri photoUrl = null;
+        String serverAuthCode = null;
+        String obfuscatedIdentifier = null;
+        ArrayList grantedScopes = null;
+        String givenName = null;
+        String familyName = null;
         // Fields missing from the parcel keep these defaults: null, or 0 for the int and the long.
-        long j = 0;
-        int i = 0;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = parcel.readInt();
+        long expirationTimeSecs = 0;
+        int versionCode = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The cast to char keeps the low 16 bits of the header, which hold the field id.
-            switch ((char) readHeader) {
+            switch ((char) header) {
                 case 1:
-                    i = SafeParcelReader.readInt(parcel, readHeader);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 2:
-                    str = SafeParcelReader.createString(parcel, readHeader);
+                    id = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 3:
-                    str2 = SafeParcelReader.createString(parcel, readHeader);
+                    idToken = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 4:
-                    str3 = SafeParcelReader.createString(parcel, readHeader);
+                    email = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 5:
-                    str4 = SafeParcelReader.createString(parcel, readHeader);
+                    displayName = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 6:
-                    uri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                    photoUrl = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     continue;
                 case 7:
-                    str5 = SafeParcelReader.createString(parcel, readHeader);
+                    serverAuthCode = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 8:
-                    j = SafeParcelReader.readLong(parcel, readHeader);
+                    expirationTimeSecs = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 9:
-                    str6 = SafeParcelReader.createString(parcel, readHeader);
+                    obfuscatedIdentifier = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 10:
-                    arrayList = SafeParcelReader.createTypedList(parcel, readHeader, Scope.CREATOR);
+                    grantedScopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     continue;
                 case 11:
-                    str7 = SafeParcelReader.createString(parcel, readHeader);
+                    givenName = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 12:
-                    str8 = SafeParcelReader.createString(parcel, readHeader);
+                    familyName = SafeParcelReader.createString(parcel, header);
                     continue;
                 default:
                     // Unknown ids are skipped, so parcels carrying extra fields still read.
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
             }
         }
         // Checks that reading stopped exactly at the object's end.
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new GoogleSignInAccount(i, str, str2, str3, str4, uri, str5, j, str6, arrayList, str7, str8);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
     }
 }
