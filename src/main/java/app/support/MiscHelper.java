@@ -56,8 +56,8 @@ public class MiscHelper implements Lifecycle, zzbl, EventLogger, AdComponent {
 
     @Override
     public void logEvent(Bundle bundle) {
-        // Level 3 is Log.DEBUG. The bundle is never forwarded; at most this debug line is written.
-        if (android.util.Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The bundle is never forwarded; at most this debug line is written.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             android.util.Log.d("FirebaseCrashlytics",
                                "Skipping logging Crashlytics event to Firebase, no Firebase Analytics",
                     null);
