@@ -467,8 +467,7 @@ public final class CounterRepository {
 		cv.put(KEY_C_RESET_COUNT, resetCount);
 		cv.put(KEY_C_RESET_DATE, resetDate);
 		database.update("counters", cv, KEY_CID + " = "+cid , null);
-		CounterModel c = getCounter((int) cid);
-		return c;
+		return getCounter((int) cid);
 
 	}
 
