@@ -16,8 +16,8 @@ import java.util.ArrayList;
  */
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
-    public final Object[] newArray(int i) {
-        return new GoogleSignInAccount[i];
+    public final Object[] newArray(int size) {
+        return new GoogleSignInAccount[size];
     }
 
     @Override
