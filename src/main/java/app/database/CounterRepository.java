@@ -206,7 +206,7 @@ public final class CounterRepository {
 
 
 	// -------------------------Counters-------------------------//
-	public int insertCounter(String name, String cu_date, String c_date, String vavlue, int reset, int incrby, int dicrby, String color, String m_max, String m_min,String c_action ) {
+	public int insertCounter(String name, String cu_date, String c_date, String value, int reset, int incrby, int dicrby, String color, String m_max, String m_min,String c_action ) {
 		// Inserts a counter and returns the _cid of the last row in an unordered query, taken as
 		// the new row. If reading the existing counters fails, the position falls back to 1.
 		ArrayList<CounterModel> stock = new ArrayList<CounterModel>();
@@ -232,7 +232,7 @@ public final class CounterRepository {
 		cv.put(KEY_C_CREATME_DATE, c_date);
 		cv.put(KEY_C_COLOR, color);
 
-		cv.put(KEY_C_VALUE, vavlue);
+		cv.put(KEY_C_VALUE, value);
 		cv.put(KEY_C_RESET, reset);
 		cv.put(KEY_C_INCREASEBY, incrby);
 		cv.put(KEY_C_MAX_LIMIT, m_max);
