@@ -7,18 +7,18 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * cancels the pending delayed navigation.
  */
 public final class AdDismissCallback extends FullScreenContentCallback {
-    public final SplashscreenActivity app;
+    public final SplashscreenActivity activity;
 
-    public AdDismissCallback(SplashscreenActivity someActivity) {
+    public AdDismissCallback(SplashscreenActivity activity) {
 
-        this.app = someActivity;
+        this.activity = activity;
     }
 
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         SplashscreenActivity.adShowing = false;
-        app.startMainActivity();
-        app.delayHandler.removeCallbacks(app.delayedNavigation);
+        activity.startMainActivity();
+        activity.delayHandler.removeCallbacks(activity.delayedNavigation);
     }
 }

@@ -43,7 +43,7 @@ import java.util.List;
  * ms fallback.
  */
 public class SplashscreenActivity extends AppCompatActivity {
-    public com.prinetro.easyclickcounting.Activity.SplashscreenActivity selfActivity;
+    public SplashscreenActivity selfActivity;
     public g1_2 consentInfo;
     /**
      * This is static, so it outlives any one instance. It is set true just before an interstitial
@@ -94,7 +94,7 @@ public class SplashscreenActivity extends AppCompatActivity {
         addNoteView = (TextView) findViewById(R.id.txt_add_note);
         addNoteView.setVisibility(View.GONE);
 
-        selfActivity = com.prinetro.easyclickcounting.Activity.SplashscreenActivity.this;
+        selfActivity = SplashscreenActivity.this;
         versionView = (TextView)findViewById(R.id.txt_version);
         // These static flags are read elsewhere through CounterHelper, so they must be loaded here
         // before any screen uses them.
@@ -276,15 +276,15 @@ public class SplashscreenActivity extends AppCompatActivity {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {
                             Log.e("TAG", "onAdLoaded: onAdLoaded" );
-                            com.prinetro.easyclickcounting.Activity.SplashscreenActivity.this.interstitialAd = interstitialAd;
-                            com.prinetro.easyclickcounting.Activity.SplashscreenActivity.this.interstitialAd.setFullScreenContentCallback(new com.prinetro.easyclickcounting.Activity.AdDismissCallback(com.prinetro.easyclickcounting.Activity.SplashscreenActivity.this));
-                            com.prinetro.easyclickcounting.Activity.SplashscreenActivity.this.delayHandler.removeCallbacks(delayedNavigation);
+                            SplashscreenActivity.this.interstitialAd = interstitialAd;
+                            SplashscreenActivity.this.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(SplashscreenActivity.this));
+                            SplashscreenActivity.this.delayHandler.removeCallbacks(delayedNavigation);
                             if (!isDestroyed()) {
                                 adShowing = true;
                                 // This tests the callback parameter, which shadows the field of
                                 // the same name.
                                 if (interstitialAd != null)
-                                    com.prinetro.easyclickcounting.Activity.SplashscreenActivity.this.interstitialAd.show(com.prinetro.easyclickcounting.Activity.SplashscreenActivity.this);
+                                    SplashscreenActivity.this.interstitialAd.show(SplashscreenActivity.this);
                                 else
                                     startMainActivity();
                             }
