@@ -769,7 +769,7 @@ public class CounterActivity extends AppCompatActivity {
                 v.vibrate(pattern, 0);
             }
             // Stop after 50ms
-            new Handler(Looper.getMainLooper()).postDelayed(new VibratorStopTask(v), 50);
+            new Handler(Looper.getMainLooper()).postDelayed(new VibrationStopper(v), 50);
         }
     }
 

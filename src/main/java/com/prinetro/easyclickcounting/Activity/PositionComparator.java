@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 public final class PositionComparator implements Comparator<TagModel> {
     @Override
-    public final int compare(TagModel arg0, TagModel arg1) {
+    public final int compare(TagModel first, TagModel second) {
         // Ascending by position; equal positions compare as 0.
-        return (arg0.getPosition() - arg1.getPosition());
+        return (first.getPosition() - second.getPosition());
     }
 
 }
