@@ -43,7 +43,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
     public TagAdapter categoryAdapter;
     public RelativeLayout mainLayout;
     public TagEditSheet bottomSheet;
-    public CounterHelper adHelper;
+    public CounterHelper counterHelper;
 
 
     @Override
@@ -65,7 +65,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         categoryList = findViewById(R.id.rv_category);
         addButton = findViewById(R.id.flat_cate);
         mainLayout = findViewById(R.id.relmain);
-        adHelper = new CounterHelper();
+        counterHelper = new CounterHelper();
         tagDatabase = new CounterRepository(this);
         bottomSheet = new TagEditSheet();
 
@@ -130,7 +130,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
     public final void onPause() {
         super.onPause();
         // Widgets are refreshed every time this screen pauses.
-        adHelper.updateWidgets(CategoryActivity.this);
+        counterHelper.updateWidgets(CategoryActivity.this);
     }
 
     /**

@@ -63,7 +63,7 @@ public class FullScreenActivity extends AppCompatActivity {
 
     public TextToSpeech tts;
     public MediaPlayer soundPlayer;
-    public CounterHelper adManager;
+    public CounterHelper counterHelper;
     public CounterRepository counterDb;
     public CounterModel currentCounter;
 
@@ -142,7 +142,7 @@ public class FullScreenActivity extends AppCompatActivity {
         Intent passedIntent = getIntent();
         title.setText(passedIntent.getStringExtra("counter_name"));
 
-        adManager = new CounterHelper();
+        counterHelper = new CounterHelper();
         counterDb = new CounterRepository(this);
 
 
@@ -598,7 +598,7 @@ public class FullScreenActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
 
-        adManager.updateWidgets(this);
+        counterHelper.updateWidgets(this);
     }
 
 

@@ -40,7 +40,7 @@ public class HistoryActivity extends AppCompatActivity {
 
     public LinearLayout countLayout,backLayout;
     public CounterModel currentCounter;
-    public CounterHelper adManager;
+    public CounterHelper counterHelper;
     public CounterRepository   counterDb;
 
 
@@ -76,7 +76,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         counting.setOnClickListener(new HistoryBackClickListener(this));
 
-        adManager  = new CounterHelper();
+        counterHelper = new CounterHelper();
         counterDb = new CounterRepository(this);
 
         // With no intent or no matching counter, currentCounter stays null and the whole summary
@@ -126,7 +126,7 @@ public class HistoryActivity extends AppCompatActivity {
             createdText.setText(getResources().getString(R.string.created) + " : " + (createdDate != null ? new SimpleDateFormat("dd/MM/yyyy hh:mm aa").format(createdDate) : ""));
             valueText.setText(currentCounter.getC_value().toString());
             if (currentCounter.getC_priv_date() != null) {
-                privTimeText.setText(getResources().getString(R.string.changed) + " : " + adManager.formatDate(currentCounter.getC_priv_date()));
+                privTimeText.setText(getResources().getString(R.string.changed) + " : " + counterHelper.formatDate(currentCounter.getC_priv_date()));
             } else {
                 privTimeText.setText(getResources().getString(R.string.No_changes));
             }
@@ -142,15 +142,15 @@ public class HistoryActivity extends AppCompatActivity {
             // setAlpha fades the whole layout, children included, to 9% opacity.
             countLayout.setAlpha(0.09f);
             maxValueText.setText(String.valueOf(currentCounter.getC_maxvalu()));
-            maxDateText.setText(adManager.formatDate(currentCounter.getC_maxdate()));
+            maxDateText.setText(counterHelper.formatDate(currentCounter.getC_maxdate()));
             minValueText.setText(String.valueOf(currentCounter.getC_minvalue()));
-            minTimeText.setText(adManager.formatDate(currentCounter.getC_mindate()));
+            minTimeText.setText(counterHelper.formatDate(currentCounter.getC_mindate()));
             resetValueText.setText(getResources().getString(R.string.reset_value) + " " +String.valueOf( currentCounter.getC_resetcounter()));
 
             // The reset date row is shown only when a reset date is stored.
             if (currentCounter.getC_resetdate() != null) {
                 resetDateText.setVisibility(View.VISIBLE);
-                resetDateText.setText(adManager.formatDate(currentCounter.getC_resetdate()));
+                resetDateText.setText(counterHelper.formatDate(currentCounter.getC_resetdate()));
             } else {
                 resetDateText.setVisibility(View.GONE);
             }
@@ -173,7 +173,7 @@ public class HistoryActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
 
-        adManager.updateWidgets(this);
+        counterHelper.updateWidgets(this);
     }
 
     /**

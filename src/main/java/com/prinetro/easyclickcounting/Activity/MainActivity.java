@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public String title;
     public SelectedTagSheet tagAdapter;
     public Snackbar undoSnackbar;
-    public CounterHelper adHelper;
+    public CounterHelper counterHelper;
     public ViewPager homeViewPager;
     public TabLayout tabLayout;
     public MainPagerAdapter pagerAdapter;
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         shareButton = (LinearLayout) findViewById(R.id.btn_share);
         categoryList = (RecyclerView) findViewById(R.id.rv_category);
         tagRepository = new CounterRepository(this);
-        adHelper = new CounterHelper();
+        counterHelper = new CounterHelper();
         ratingDialog = new RatingSheet();
 
         // Falls back to tag id 1 when the extra is absent.
@@ -814,7 +814,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final void onPause() {
         super.onPause();
         // Widgets are refreshed when leaving the screen, so they reflect the latest counts.
-        adHelper.updateWidgets(MainActivity.this);
+        counterHelper.updateWidgets(MainActivity.this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // The tracked dialog is dismissed before the window can go away.
         if (currentDialog != null) currentDialog.dismiss();

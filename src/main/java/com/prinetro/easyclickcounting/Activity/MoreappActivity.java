@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * task completes.
  */
 public class MoreappActivity extends AppCompatActivity implements View.OnClickListener {
-  public CounterHelper adManager;
+  public CounterHelper counterHelper;
   public LinearLayout                       backButton;
   public ArrayList<MoreappModel> moreAppList = new ArrayList<>();
   public RecyclerView moreAppRecycler;
@@ -58,7 +58,7 @@ public class MoreappActivity extends AppCompatActivity implements View.OnClickLi
     this.moreAppRecycler = (RecyclerView) findViewById(R.id.rv_moreapp);
     LinearLayout linearLayout = (LinearLayout) findViewById(R.id.lin_progress);
     this.progressLayout = linearLayout;
-    this.adManager = new CounterHelper();
+    this.counterHelper = new CounterHelper();
     linearLayout.setVisibility(View.VISIBLE);
     this.moreAppList = new ArrayList<>();
     // Remote config with a fetch interval of one hour
@@ -83,7 +83,7 @@ public class MoreappActivity extends AppCompatActivity implements View.OnClickLi
   public final void onPause() {
     super.onPause();
     // updateWidgets runs on every pause, that is, whenever this screen leaves the foreground.
-    this.adManager.updateWidgets(this);
+    this.counterHelper.updateWidgets(this);
   }
 
 }

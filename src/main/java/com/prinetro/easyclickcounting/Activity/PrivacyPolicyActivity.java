@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * back row leave the screen.
  */
 public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnClickListener {
-  public CounterHelper adManager;
+  public CounterHelper counterHelper;
   public LinearLayout backButton;
   public WebView webView;
   public LinearLayout progressLayout;
@@ -44,7 +44,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
     this.backButton = (LinearLayout) findViewById(R.id.btnback);
     this.webView = (WebView) findViewById(R.id.web_view);
     ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new PrivacyBackClickListener(this));
-    this.adManager = new CounterHelper();
+    this.counterHelper = new CounterHelper();
     this.webView.loadUrl(getResources().getString(R.string.web_url));
     this.webView.setWebViewClient(new PrivacyWebViewClient(this));
     this.backButton.setOnClickListener(this);
@@ -61,6 +61,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
   public final void onPause() {
     super.onPause();
     // Runs on every pause, whenever this screen leaves the foreground.
-    this.adManager.updateWidgets(this);
+    this.counterHelper.updateWidgets(this);
   }
 }

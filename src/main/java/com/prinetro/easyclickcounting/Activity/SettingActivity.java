@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * prefs.
  */
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
-  public CounterHelper         adManager;
+  public CounterHelper         counterHelper;
   public LinearLayout                    backButton, categoryRow, speedRow, moreAppsRow, rateRow, shareRow, privacyRow;
   public LinearLayout                   nightModeRow, keepScreenRow, useVolumeRow, inAppRow, widgetsRow;
   public SwitchCompat           inAppSwitch, keepScreenSwitch, nightModeSwitch, useVolumeSwitch, widgetsSwitch;
@@ -233,7 +233,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     this.rateRow = (LinearLayout) findViewById(R.id.btn_Rateapp);
     this.shareRow = (LinearLayout) findViewById(R.id.btn_Shareapp);
     this.privacyRow = (LinearLayout) findViewById(R.id.btn_Privacypolicy);
-    this.adManager = new CounterHelper();
+    this.counterHelper = new CounterHelper();
     this.speedSheet = new SpeedSheet();
     // The banner loads only while ads are not removed and the network is available. onDestroy
     // releases it before super.onDestroy.
@@ -293,7 +293,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
   public final void onPause() {
     super.onPause();
     // updateWidgets runs on every pause, whenever this screen leaves the foreground.
-    this.adManager.updateWidgets(this);
+    this.counterHelper.updateWidgets(this);
   }
 
 
