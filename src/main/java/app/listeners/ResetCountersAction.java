@@ -65,7 +65,7 @@ public final class ResetCountersAction extends DebouncedClickListener {
             adapter.notifyDataSetChanged();
         }
 
-        // After 1000 ms ResetCountersRunnable decides, from isResetRequested, whether
+        // After 1000 ms ResetCountersRunnable decides, from isUndoPressed, whether
         // homeFragment.resetCounters() runs. It runs even when the counter fragment was skipped
         // above.
         new Handler().postDelayed(new ResetCountersRunnable(this), 1000L);

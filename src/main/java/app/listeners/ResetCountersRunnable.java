@@ -13,9 +13,9 @@ public final class ResetCountersRunnable implements Runnable {
     @Override
     public final void run() {
         ResetCountersAction resetCountersAction = this.action;
-        if (!MainActivity.isResetRequested) {
+        if (!MainActivity.isUndoPressed) {
             resetCountersAction.activity.homeFragment.resetCounters();
         }
-        MainActivity.isResetRequested = false;
+        MainActivity.isUndoPressed = false;
     }
 }

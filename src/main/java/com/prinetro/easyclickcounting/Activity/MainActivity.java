@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * directly. They outlive a single activity and are not reset in onCreate, except isVisible.
      */
     public static boolean isSelectMode = false;
-    public static boolean isResetRequested = false;
+    public static boolean isUndoPressed = false;
     public static int selectedTagId = 1;
     public static int defaultDelay = 500;
     public static ArrayList<TagModel> tagList = new ArrayList<>();
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public TextView titleView;
     public CounterRepository tagRepository;
     public String title;
-    public SelectedTagSheet tagAdapter;
+    public SelectedTagSheet selectedTagSheet;
     public Snackbar undoSnackbar;
     public CounterHelper counterHelper;
     public ViewPager homeViewPager;
@@ -375,10 +375,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         TextView snackbarText = ((TextView) ((SnackbarContentLayout) ((ViewGroup) undoSnackbar
                 .getView()).getChildAt(0)).getMessageView());
         snackbarText.setTextColor(Color.WHITE);
-        undoSnackbar.setAction(getResources().getString(R.string.undo), new ResetSelectionClickListener());
+        undoSnackbar.setAction(getResources().getString(R.string.undo), new UndoResetClickListener());
         int color = MainActivity.this.getResources().getColor(R.color.setting_text);
         undoSnackbar.setActionTextColor(color);
-        tagAdapter = new SelectedTagSheet(tagList);
+        selectedTagSheet = new SelectedTagSheet(tagList);
         if (PrefsHelper.getBooleanPref(this, "is_list_recycl")) {
             listIcon.setImageResource(R.drawable.ic_list);
         } else {
@@ -436,7 +436,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         categoryList.setAdapter(categoryAdapter);
         categoryAdapter.listener = new TagSelectionCallback(this);
         categoryFragment.tagChangeListener = new MainListUpdater(this);
-        tagAdapter.listener = new MainActivityRef(this);
+        selectedTagSheet.listener = new MainActivityRef(this);
         listButton.setOnClickListener(new LayoutToggleListener(this));
         sortButton.setOnClickListener(new SortDialogClickListener(this));
         selectAllButton.setOnClickListener(this);
@@ -741,10 +741,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.ic_save_data:
 
                 // If the undo snackbar is still up, it is dismissed first. resetCounters runs only
-                // when undo was not tapped, since the undo listener sets isResetRequested.
+                // when undo was not tapped, since the undo listener sets isUndoPressed.
                 if (undoSnackbar != null && undoSnackbar.isShownOrQueued()) {
                     undoSnackbar.dismiss();
-                    if (!isResetRequested) {
+                    if (!isUndoPressed) {
                         homeFragment.resetCounters();
                     }
                 }
@@ -1036,11 +1036,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     // Undo action of the snackbar: restores the previous counter values
-    public final class ResetSelectionClickListener implements View.OnClickListener {
+    public final class UndoResetClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             // Setting this flag tells the save action not to call resetCounters after the undo.
-            MainActivity.isResetRequested = true;
+            MainActivity.isUndoPressed = true;
             HomeContainerFragment home = MainActivity.this.homeFragment;
             Fragment counterFragment = home.counterFragment;
             if (counterFragment != null && counterFragment.isAdded()) {
