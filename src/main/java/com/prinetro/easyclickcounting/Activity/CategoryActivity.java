@@ -69,7 +69,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         tagDatabase = new CounterRepository(this);
         bottomSheet = new TagEditSheet();
 
-        categoryList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         categoryAdapter = new TagAdapter(CategoryActivity.this, tags);
         categoryList.setAdapter(categoryAdapter);
         // The banner loads only when ads are enabled and a network is available.

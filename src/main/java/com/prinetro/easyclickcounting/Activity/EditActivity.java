@@ -358,7 +358,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             }
             colorData.add(colorModle);
         }
-        rv_color.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        rv_color.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ColorListAdapter colorListAdapter = new ColorListAdapter(colorData);
         rv_color.setAdapter(colorListAdapter);
         colorListAdapter.listener = new ColorSelectedListener(EditActivity.this);
@@ -387,7 +387,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         }
         rv_tags.setVisibility(View.VISIBLE);
         txt_hint.setVisibility(View.VISIBLE);
-        rv_tags.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        rv_tags.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         SelectedTagAdapter tagAdapter = new SelectedTagAdapter(this, tagData, 1);
         rv_tags.setAdapter(tagAdapter);
         ed_name.setOnFocusChangeListener(this);

@@ -121,7 +121,7 @@ public class FullScreenActivity extends AppCompatActivity {
 
             // The light status bar flag needs API 23 and is only set for the light theme, so
             // status icons stay readable.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }

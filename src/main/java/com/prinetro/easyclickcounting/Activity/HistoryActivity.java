@@ -53,7 +53,7 @@ public class HistoryActivity extends AppCompatActivity {
         }else{
             setTheme(R.style.AppTheme);
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }

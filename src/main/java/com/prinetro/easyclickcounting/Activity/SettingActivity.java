@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -115,9 +116,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
       case R.id.btn_Shareapp:
         // A failure to start the chooser is swallowed, so the tap does nothing.
         try {
-          Intent shareIntent = new Intent("android.intent.action.SEND");
+          Intent shareIntent = new Intent(Intent.ACTION_SEND);
           shareIntent.setType("text/plain");
-          shareIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.shareapp_msg));
+          shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.shareapp_msg));
           startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.choose_one)));
           return;
         } catch (Exception ignored) {
@@ -136,13 +137,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         if (PrefsHelper.getBooleanPref(this, "is_keepscreenOn")) {
           PrefsHelper.putBooleanPref(this, "is_keepscreenOn", false);
           this.keepScreenSwitch.setChecked(false);
-          // 128 is FLAG_KEEP_SCREEN_ON. It affects only this window, and onCreate re-applies it
-          // from the pref.
-          getWindow().clearFlags(128);
+          // The flag affects only this window, and onCreate re-applies it from the pref.
+          getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
           return;
         }
         PrefsHelper.putBooleanPref(this, "is_keepscreenOn", true);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.keepScreenSwitch.setChecked(true);
         return;
       case R.id.btn_nightMode:
@@ -209,10 +209,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
       setTheme(R.style.DarkThem);
     } else {
       setTheme(R.style.AppTheme);
-      // 23 and 8192 are API level M and SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. The theme is set before
-      // setContentView so the inflated views use it.
-      if (Build.VERSION.SDK_INT >= 23) {
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+      // The theme is set before setContentView so the inflated views use it.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
     }
     setContentView(R.layout.activity_setting);
@@ -249,10 +248,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     // over to a new activity's window.
     if (PrefsHelper.getBooleanPref(this, "is_keepscreenOn")) {
       this.keepScreenSwitch.setChecked(true);
-      getWindow().addFlags(128);
+      getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     } else {
       this.keepScreenSwitch.setChecked(false);
-      getWindow().clearFlags(128);
+      getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
     if (PrefsHelper.getBooleanPref(this, "is_usevolume")) {
       this.useVolumeSwitch.setChecked(true);
