@@ -182,16 +182,16 @@ public class CounterActivity extends AppCompatActivity {
 
         BigInteger newValue = null;
         int oldValue = 0;
-        BigInteger oldValue1;
+        BigInteger storedValue;
         BigInteger decrByValue = new BigInteger(String.valueOf(value));
         CounterModel counterModel;
 
         // The limit is checked against the value the step would give, so no step passes it.
         if (!minLimit.equals("")) {
-            BigInteger i = new BigInteger(minLimit);
+            BigInteger limit = new BigInteger(minLimit);
 
 
-            if (currentValue.subtract(decrByValue).compareTo(i) < 0) {
+            if (currentValue.subtract(decrByValue).compareTo(limit) < 0) {
                 // Minimum limit reached.
                 return;
 
@@ -204,8 +204,8 @@ public class CounterActivity extends AppCompatActivity {
                 counterModel = counterDatabase.getCounter(counterId);
 
                 BigInteger resetNumber = BigInteger.valueOf(counterModel.getC_reset());
-                oldValue1 = counterModel.getC_value();
-                newValue = oldValue1.subtract(BigInteger.valueOf(value));
+                storedValue = counterModel.getC_value();
+                newValue = storedValue.subtract(BigInteger.valueOf(value));
 
                 // A negative reset value wraps the counter to zero on the way down: reset -10,
                 // stored -8 and step 3 give -11, which becomes 0 and adds one to resetCount.
@@ -239,8 +239,8 @@ public class CounterActivity extends AppCompatActivity {
             counterModel = counterDatabase.getCounter(counterId);
             BigInteger resetNumber = BigInteger.valueOf(counterModel.getC_reset());
 
-            oldValue1 = counterModel.getC_value();
-            newValue = oldValue1.subtract(BigInteger.valueOf(value));
+            storedValue = counterModel.getC_value();
+            newValue = storedValue.subtract(BigInteger.valueOf(value));
 
             if ((counterModel.getC_reset()) < 0) {
                 if (newValue.compareTo(resetNumber) <= 0) {
@@ -276,14 +276,14 @@ public class CounterActivity extends AppCompatActivity {
 
         int oldValue = 0;
         BigInteger newValue = null;
-        BigInteger oldValue1 = null;
+        BigInteger storedValue = null;
         BigInteger incrByValue = new BigInteger(String.valueOf(value));
         CounterModel counterModel = null;
 
         if (!maxLimit.equals("")) {
-            BigInteger i = new BigInteger(maxLimit);
+            BigInteger limit = new BigInteger(maxLimit);
 
-            if (currentValue.add(incrByValue).compareTo(i) > 0) {
+            if (currentValue.add(incrByValue).compareTo(limit) > 0) {
                 // Maximum limit reached.
                 return;
 
@@ -293,8 +293,8 @@ public class CounterActivity extends AppCompatActivity {
                 counterModel = counterDatabase.getCounter(counterId);
 
                 BigInteger resetNumber = BigInteger.valueOf(counterModel.getC_reset());
-                oldValue1 = counterModel.getC_value();
-                newValue = oldValue1.add(BigInteger.valueOf(value));
+                storedValue = counterModel.getC_value();
+                newValue = storedValue.add(BigInteger.valueOf(value));
 
                 // A positive reset value wraps upward: reset 100, stored 98 and step 5 give 103,
                 // which becomes 0.
@@ -327,8 +327,8 @@ public class CounterActivity extends AppCompatActivity {
             oldValue = currentValue.intValue();
             counterModel = counterDatabase.getCounter(counterId);
             BigInteger resetNumber = BigInteger.valueOf(counterModel.getC_reset());
-            oldValue1 = counterModel.getC_value();
-            newValue = oldValue1.add(BigInteger.valueOf(value));
+            storedValue = counterModel.getC_value();
+            newValue = storedValue.add(BigInteger.valueOf(value));
 
 
             if ((counterModel.getC_reset()) > 0) {
@@ -338,7 +338,7 @@ public class CounterActivity extends AppCompatActivity {
                     resetCount += 1;
                     String currentDateandTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
                     counterDatabase.openWritableDatabase();
-                    counterDatabase.updateCounterValue(currentCounter.getC_id(), oldValue1.add(BigInteger.valueOf(value)).toString(), currentDateandTime, resetCount);
+                    counterDatabase.updateCounterValue(currentCounter.getC_id(), storedValue.add(BigInteger.valueOf(value)).toString(), currentDateandTime, resetCount);
 
 
                     counterDatabase.close();
@@ -402,9 +402,9 @@ public class CounterActivity extends AppCompatActivity {
 
                     // 2150000000 is past Integer.MAX_VALUE (2147483647); its intValue is
                     // -2144967296, so large positive values can land in this minimum branch.
-                    BigInteger Plus2Billion = new BigInteger("2150000000");
+                    BigInteger plus2Billion = new BigInteger("2150000000");
 
-                    if (Plus2Billion.compareTo(new BigInteger(newValue))<=0){
+                    if (plus2Billion.compareTo(new BigInteger(newValue))<=0){
                         return;
                     }else {
                         counterDatabase.updateMinLimit(currentCounter.getC_id(), newValue, currentDateandTime, oldValue, currentCounter.getC_currentdate(), Integer.parseInt(newValue), maxDate, minDate);

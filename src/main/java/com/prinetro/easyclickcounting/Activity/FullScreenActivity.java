@@ -262,8 +262,8 @@ public class FullScreenActivity extends AppCompatActivity {
         BigInteger increase = new BigInteger(String.valueOf(increaseBy));
         if (!maxLimit.equals("")) {
 
-            BigInteger val = new BigInteger(maxLimit);
-            if (currentValue.add(increase).compareTo(val) <= 0) {
+            BigInteger limit = new BigInteger(maxLimit);
+            if (currentValue.add(increase).compareTo(limit) <= 0) {
                 // BigInteger.intValue keeps only the low 32 bits, so values beyond int range wrap.
                 int previousValue = currentValue.intValue();
                 CounterModel model = counterDb.getCounter(counterId);
@@ -277,10 +277,10 @@ public class FullScreenActivity extends AppCompatActivity {
                     newValue = BigInteger.valueOf(0);
                     resetCount = resetCount + 1;
 
-                    String gmtTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
+                    String currentDateTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
 
                     counterDb.openWritableDatabase();
-                    counterDb.updateCounterValue(currentCounter.getC_id(), newValue.toString(), gmtTime, resetCount);
+                    counterDb.updateCounterValue(currentCounter.getC_id(), newValue.toString(), currentDateTime, resetCount);
                     counterDb.close();
                 }
 
@@ -304,10 +304,10 @@ public class FullScreenActivity extends AppCompatActivity {
                 newValue = BigInteger.valueOf(0);
                 resetCount = resetCount + 1;
 
-                String gmtTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
+                String currentDateTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
 
                 counterDb.openWritableDatabase();
-                counterDb.updateCounterValue(currentCounter.getC_id(), newValue.toString(), gmtTime, resetCount);
+                counterDb.updateCounterValue(currentCounter.getC_id(), newValue.toString(), currentDateTime, resetCount);
                 counterDb.close();
             }
             currentValue = newValue;
@@ -358,8 +358,8 @@ public class FullScreenActivity extends AppCompatActivity {
         BigInteger decrease = new BigInteger(String.valueOf(decreaseBy));
         if (!minLimit.equals("")) {
 
-            BigInteger val = new BigInteger(minLimit);
-            if (currentValue.subtract(decrease).compareTo(val) >= 0) {
+            BigInteger limit = new BigInteger(minLimit);
+            if (currentValue.subtract(decrease).compareTo(limit) >= 0) {
                 int previousValue = currentValue.intValue();
                 CounterModel model = counterDb.getCounter(counterId);
                 BigInteger reset = BigInteger.valueOf(model.getC_reset());
@@ -371,10 +371,10 @@ public class FullScreenActivity extends AppCompatActivity {
                     newValue = BigInteger.valueOf(0);
                     resetCount = resetCount + 1;
 
-                    String gmtTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
+                    String currentDateTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
 
                     counterDb.openWritableDatabase();
-                    counterDb.updateCounterValue(currentCounter.getC_id(), newValue.toString(), gmtTime, resetCount);
+                    counterDb.updateCounterValue(currentCounter.getC_id(), newValue.toString(), currentDateTime, resetCount);
                     counterDb.close();
                 }
 
@@ -397,10 +397,10 @@ public class FullScreenActivity extends AppCompatActivity {
                 newValue = BigInteger.valueOf(0);
                 resetCount = resetCount + 1;
 
-                String gmtTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
+                String currentDateTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
 
                 counterDb.openWritableDatabase();
-                counterDb.updateCounterValue(currentCounter.getC_id(), newValue.toString(), gmtTime, resetCount);
+                counterDb.updateCounterValue(currentCounter.getC_id(), newValue.toString(), currentDateTime, resetCount);
                 counterDb.close();
             }
             currentValue = newValue;
@@ -424,19 +424,19 @@ public class FullScreenActivity extends AppCompatActivity {
      * stored value becomes 0. Nothing happens when currentCounter is null.
      */
     public final void saveValue(String value, int previousValue) {
-        String gmtTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US));
+        String currentDateTime = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US));
         if (currentCounter != null) {
             if (new BigInteger(value).intValue() >= maxValue ) {
 
                 // Values outside the supported range are not stored
-                BigInteger minValue = new BigInteger("-2150000000");
+                BigInteger minus2Billion = new BigInteger("-2150000000");
 
                 // A value far below int range can wrap to a positive int and reach this branch.
                 // For example, -4294967295 has intValue 1. This guard drops it.
-                if (new BigInteger(value).compareTo(minValue) <= 0) {
+                if (new BigInteger(value).compareTo(minus2Billion) <= 0) {
                     return;
                 }
-                counterDb.updateMaxLimit(currentCounter.getC_id(), value, gmtTime, previousValue, currentCounter.getC_currentdate(),Integer.parseInt(value), maxDate,minDate);
+                counterDb.updateMaxLimit(currentCounter.getC_id(), value, currentDateTime, previousValue, currentCounter.getC_currentdate(),Integer.parseInt(value), maxDate,minDate);
                 counterDb.openWritableDatabase();
                 currentCounter = counterDb.getCounter(currentCounter.getC_id());
                 if (currentCounter.getC_value() != null) {
@@ -445,14 +445,14 @@ public class FullScreenActivity extends AppCompatActivity {
                     this.currentValue = new BigInteger(String.valueOf(0));
                 }
             } else if (new BigInteger(value).intValue() <= minValue) {
-                BigInteger maxValue = new BigInteger("2150000000");
+                BigInteger plus2Billion = new BigInteger("2150000000");
 
                 // The same wrap in the other direction: 4294967295 has intValue -1 and lands here.
                 // This guard drops it.
-                if (maxValue.compareTo(new BigInteger(value)) <= 0) {
+                if (plus2Billion.compareTo(new BigInteger(value)) <= 0) {
                     return;
                 }
-                counterDb.updateMinLimit(currentCounter.getC_id(), value, gmtTime, previousValue, currentCounter.getC_currentdate(),Integer.parseInt(value), maxDate,minDate);
+                counterDb.updateMinLimit(currentCounter.getC_id(), value, currentDateTime, previousValue, currentCounter.getC_currentdate(),Integer.parseInt(value), maxDate,minDate);
                 counterDb.openWritableDatabase();
                 currentCounter = counterDb.getCounter(currentCounter.getC_id());
                 if (currentCounter.getC_value() != null) {
@@ -461,7 +461,7 @@ public class FullScreenActivity extends AppCompatActivity {
                     this.currentValue = new BigInteger(String.valueOf(0));
                 }
             } else {
-                counterDb.updatePrivateValueDates(currentCounter.getC_id(), value, gmtTime, previousValue, currentCounter.getC_currentdate(), maxDate, minDate);
+                counterDb.updatePrivateValueDates(currentCounter.getC_id(), value, currentDateTime, previousValue, currentCounter.getC_currentdate(), maxDate, minDate);
                 counterDb.openWritableDatabase();
                 currentCounter = counterDb.getCounter(currentCounter.getC_id());
                 if (currentCounter.getC_value() != null) {
