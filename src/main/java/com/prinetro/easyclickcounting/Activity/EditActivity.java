@@ -285,10 +285,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         dbm = new CounterRepository(this);
         ArrayList<CounterModel> counterModelData = new ArrayList<>();
         ed_name.requestFocus();
-        InputMethodManager imeiname = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imeiname.showSoftInput(ed_name, InputMethodManager.SHOW_IMPLICIT);
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.showSoftInput(ed_name, InputMethodManager.SHOW_IMPLICIT);
         ed_action.addTextChangedListener(new DashFormatWatcher(this));
-        ed_name.addTextChangedListener(new MaxLengthWatcher(this, imeiname));
+        ed_name.addTextChangedListener(new MaxLengthWatcher(this, inputMethodManager));
         if (PrefsHelper.getBooleanPref(EditActivity.this, "is_keepscreenOn")) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
@@ -418,8 +418,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         // The banner loads only with ads enabled, a network and editBannerStatus set to 1. Mode 9
         // further needs individualEditBannerStatus, mode 1 loads directly, and any other mode
         // loads nothing.
-        boolean isBannerAdId = !CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable();
-        if (isBannerAdId && AdConfig.networkStatus != 0 && AdConfig.editBannerStatus == 1) {
+        boolean adsAllowed = !CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable();
+        if (adsAllowed && AdConfig.networkStatus != 0 && AdConfig.editBannerStatus == 1) {
             if (AdConfig.networkStatus == 9) {
                 if (AdConfig.individualEditBannerStatus == 1) {
                     loadBannerAd();
@@ -661,8 +661,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
     public final void loadBannerAd() {
         // Checks ads and network again, independent of the caller's conditions.
-        boolean isBannerAdId = !CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable();
-        if (isBannerAdId) {
+        boolean adsAllowed = !CounterHelper.isAdRemoved && CounterHelper.isNetworkAvailable();
+        if (adsAllowed) {
             AdBanner.loadBanner(this, (ViewGroup) findViewById(R.id.adView), getString(R.string.Counter_Banner));
         }
     }

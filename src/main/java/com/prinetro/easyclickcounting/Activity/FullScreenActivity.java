@@ -219,9 +219,9 @@ public class FullScreenActivity extends AppCompatActivity {
 
         soundLayout.setOnClickListener(new DialogClickListener(this,0));
 
-        ImageView counting = findViewById(R.id.imgBack);
+        ImageView backImage = findViewById(R.id.imgBack);
 
-        counting.setOnClickListener(new View.OnClickListener() {
+        backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

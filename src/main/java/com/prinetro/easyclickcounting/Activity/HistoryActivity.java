@@ -72,9 +72,9 @@ public class HistoryActivity extends AppCompatActivity {
         resetValueText  = findViewById(R.id.retset_value);
         resetDateText  = findViewById(R.id.reste_date);
         countLayout = findViewById(R.id.lin_count);
-        ImageView counting = findViewById(R.id.imgBack);
+        ImageView backImage = findViewById(R.id.imgBack);
 
-        counting.setOnClickListener(new HistoryBackClickListener(this));
+        backImage.setOnClickListener(new HistoryBackClickListener(this));
 
         counterHelper = new CounterHelper();
         counterDb = new CounterRepository(this);
