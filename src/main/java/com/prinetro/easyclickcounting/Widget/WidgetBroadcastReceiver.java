@@ -38,7 +38,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
     public static RemoteViews remoteViews;
     public static Gson gson = new Gson();
     public static CounterRepository dbHelper;
-    public static boolean inWidgetsMode = false;
+    public static boolean soundEnabled = false;
     public static MediaPlayer mediaPlayer;
     public static ArrayList<WidgetModel> widgetList = new ArrayList<WidgetModel>();
     public static CounterModel currentCounter;
@@ -207,7 +207,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         dbHelper = new CounterRepository(context);
         // Sounds play only while the "is_Inwidgets" preference is true.
-        inWidgetsMode = PrefsHelper.getBooleanPref(context, "is_Inwidgets");
+        soundEnabled = PrefsHelper.getBooleanPref(context, "is_Inwidgets");
         int currentItemId = intent.getIntExtra("KEY_ID", -1);
         int[] appWidgetIds = new int[]{currentItemId};
 
@@ -286,7 +286,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
                             maxintdate = maxdate;
                         }
 
-                        playDecreaseSound(context);
+                        playIncrementSound(context);
                         counter.setC_value(varBig);
                         counter.setC_currentdate(operation_date);
                         counter.setC_maxdate(maxintdate);
@@ -313,7 +313,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
                         maxint = max;
                         maxintdate = maxdate;
                     }
-                    playDecreaseSound(context);
+                    playIncrementSound(context);
                     counter.setC_value(varBig);
                     counter.setC_currentdate(operation_date);
                     counter.setC_maxdate(maxintdate);
@@ -378,7 +378,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
                             minmint = min;
                             minmindate = mindate;
                         }
-                        playStepSound(context);
+                        playDecrementSound(context);
                         counter.setC_value(varBig);
                         counter.setC_currentdate(operation_date);
                         counter.setC_maxdate(maxdate);
@@ -402,7 +402,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
                         minmint = min;
                         minmindate = mindate;
                     }
-                    playStepSound(context);
+                    playDecrementSound(context);
                     counter.setC_value(varBig);
                     counter.setC_currentdate(operation_date);
                     counter.setC_maxdate(maxdate);
@@ -453,10 +453,10 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
 
     /**
      * Releases any player that is still sounding before starting a new one, so only one plays at a
-     * time. Does nothing unless inWidgetsMode is set.
+     * time. Does nothing unless soundEnabled is set.
      */
-    public static void playDecreaseSound(Context context) {
-        if (inWidgetsMode) {
+    public static void playIncrementSound(Context context) {
+        if (soundEnabled) {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
@@ -469,10 +469,10 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Loads the same raw resource as playDecreaseSound.
+     * Loads the same raw resource as playIncrementSound.
      */
-    public static void playStepSound(Context context) {
-        if (inWidgetsMode) {
+    public static void playDecrementSound(Context context) {
+        if (soundEnabled) {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
