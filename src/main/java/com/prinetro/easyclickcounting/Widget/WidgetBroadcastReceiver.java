@@ -51,16 +51,16 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
     /**
      * Writes the new value and limits to the row of currentCounter, then reloads it. Callers must
      * set dbHelper and currentCounter first. Callers pass the value before the change as
-     * currentvalue.
+     * previousvalue.
      */
-    public static CounterModel saveCounter(String value, int currentvalue, int max, int min, String maxdate, String min_date) {
+    public static CounterModel saveCounter(String value, int previousvalue, int max, int min, String maxdate, String min_date) {
 
         String operation_date = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
 
         dbHelper.openWritableDatabase();
         // getC_currentdate() is read before the reload, so the date of the value being replaced is
         // stored.
-        dbHelper.updateCounterLimits(currentCounter.getC_id(), value, operation_date, currentvalue, currentCounter.getC_currentdate(), max, min, maxdate, min_date);
+        dbHelper.updateCounterLimits(currentCounter.getC_id(), value, operation_date, previousvalue, currentCounter.getC_currentdate(), max, min, maxdate, min_date);
         // Reload so that currentCounter and the return value match what was stored.
         currentCounter = dbHelper.getCounter(currentCounter.getC_id());
 
@@ -89,12 +89,11 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
 
 
         for (int appWidgetId : appWidgetIds) {
-            int currentwidgetitemid = appWidgetId;
             int counterid = 0;
 
             // The last matching entry wins. counterid stays 0 when the widget has no pairing.
             for (int k = 0; k < widgetList.size(); k++) {
-                if (widgetList.get(k).getPostion() == currentwidgetitemid) {
+                if (widgetList.get(k).getPostion() == appWidgetId) {
                     counterid = widgetList.get(k).getC_id();
                 }
             }
