@@ -238,11 +238,11 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
      */
     public static CounterModel updateCounter(String value, int privval, int maxval, int minval, String maxdate, String mindate) {
 
-        String privDate = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
+        String operationDate = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
 
 
         database.openWritableDatabase();
-        database.updateCounterLimits(currentCounter.getC_id(), value, privDate, privval, currentCounter.getC_currentdate(), maxval, minval, maxdate, mindate);
+        database.updateCounterLimits(currentCounter.getC_id(), value, operationDate, privval, currentCounter.getC_currentdate(), maxval, minval, maxdate, mindate);
         currentCounter = database.getCounter(currentCounter.getC_id());
         database.close();
 
