@@ -315,8 +315,7 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
                     remoteViews.setTextViewText(R.id.w_value_dark, String.valueOf(currentCounter.getC_value()));
 
                     Intent intent = new Intent(context, WidgetBroadcastReceiverdark.class);
-                    String action = "ACTION_BROADCASTWIDGETSAMPLE_OPEN";
-                    intent.setAction(action + "_dark");
+                    intent.setAction("ACTION_BROADCASTWIDGETSAMPLE_OPEN_dark");
                     intent.putExtra("KEY_ID", widgetId);
                     PendingIntent pOpen ;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -334,8 +333,7 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
                     remoteViews.setOnClickPendingIntent(R.id.w_open_dark, pOpen);
 
                     Intent intent1 = new Intent(context, WidgetBroadcastReceiverdark.class);
-                    String action1 = "ACTION_BROADCASTWIDGETSAMPLE_ADD";
-                    intent1.setAction(action1 + "_dark");
+                    intent1.setAction("ACTION_BROADCASTWIDGETSAMPLE_ADD_dark");
                     intent1.putExtra("KEY_ID", widgetId);
 
                     PendingIntent pPlus ;
@@ -349,8 +347,7 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
                     remoteViews.setOnClickPendingIntent(R.id.w_value_dark, pPlus);
 
                     Intent intent5 = new Intent(context, WidgetBroadcastReceiverdark.class);
-                    String action5 = "ACTION_BROADCASTWIDGETSAMPLE_RESET";
-                    intent5.setAction(action5 + "_dark");
+                    intent5.setAction("ACTION_BROADCASTWIDGETSAMPLE_RESET_dark");
                     intent5.putExtra("KEY_ID", widgetId);
 
                     PendingIntent pReset2 ;
@@ -364,8 +361,7 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
 
                     Intent intentdwn = new Intent(context, WidgetBroadcastReceiverdark.class);
                     intentdwn.putExtra("KEY_ID", widgetId);
-                    String action2 = "ACTION_BROADCASTWIDGETSAMPLE_MIN";
-                    intentdwn.setAction(action2 + "_dark");
+                    intentdwn.setAction("ACTION_BROADCASTWIDGETSAMPLE_MIN_dark");
 
                     PendingIntent pminus ;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
