@@ -146,12 +146,12 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
                 BigInteger newvalue;
                 int privvalue;
                 String privdate;
-                BigInteger decrby2 = new BigInteger(String.valueOf(decrby));
+                BigInteger decrementBy = new BigInteger(String.valueOf(decrby));
                 String formattedDate = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
                 if (!currentCounter.getC_minlimit().equals("")) {
                     // Decrementing is allowed only while the step stays at or above the min
                     // limit. For example, value 2, limit 0 and step 5 stay 2.
-                    int limitResult = oldvalue.subtract(decrby2).compareTo(new BigInteger(currentCounter.getC_minlimit()));
+                    int limitResult = oldvalue.subtract(decrementBy).compareTo(new BigInteger(currentCounter.getC_minlimit()));
                     if (limitResult == -1) {
                         // Min limit reached: keep the stored values unchanged
                         counterModel.setC_value(currentCounter.getC_value());
@@ -169,7 +169,7 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
                     } else {
                         privvalue = oldvalue.intValue();
                         privdate = currentCounter.getC_currentdate();
-                        newvalue = oldvalue.subtract(decrby2);
+                        newvalue = oldvalue.subtract(decrementBy);
                         if (minvalue > newvalue.intValue()) {
                             minvalue = newvalue.intValue();
                             mindate = formattedDate;
@@ -179,7 +179,7 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
                 } else {
                     privvalue = oldvalue.intValue();
                     privdate = currentCounter.getC_currentdate();
-                    newvalue = oldvalue.subtract(decrby2);
+                    newvalue = oldvalue.subtract(decrementBy);
                     if (minvalue > newvalue.intValue()) {
                         minvalue = newvalue.intValue();
                         mindate = formattedDate;
@@ -213,12 +213,12 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
                 updateWidgets(context, widgetManager, widgetIds, counterModel, 0);
 
             } else if ("ACTION_BROADCASTWIDGETSAMPLE_OPEN_dark".equals(intent.getAction())) {
-                Intent intent1 = new Intent(context, CounterActivity.class);
-                intent1.putExtra("c_id", currentCounter.getC_id());
-                intent1.putExtra("type", 1);
+                Intent openIntent = new Intent(context, CounterActivity.class);
+                openIntent.putExtra("c_id", currentCounter.getC_id());
+                openIntent.putExtra("type", 1);
                 // NEW_TASK is required when starting an activity from a receiver's Context.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(openIntent);
                 // Every dark widget is redrawn, not just the tapped one. counterModel can be null
                 // here because listtype is 0.
                 int[] allWidgetIds = new int[widgetList.size()];
@@ -332,32 +332,32 @@ public class WidgetBroadcastReceiverdark extends BroadcastReceiver {
 
                     remoteViews.setOnClickPendingIntent(R.id.w_open_dark, pOpen);
 
-                    Intent intent1 = new Intent(context, WidgetBroadcastReceiverdark.class);
-                    intent1.setAction("ACTION_BROADCASTWIDGETSAMPLE_ADD_dark");
-                    intent1.putExtra("KEY_ID", widgetId);
+                    Intent intentPlus = new Intent(context, WidgetBroadcastReceiverdark.class);
+                    intentPlus.setAction("ACTION_BROADCASTWIDGETSAMPLE_ADD_dark");
+                    intentPlus.putExtra("KEY_ID", widgetId);
 
                     PendingIntent pPlus ;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        pPlus = PendingIntent.getBroadcast(context, widgetId, intent1, PendingIntent.FLAG_IMMUTABLE);
+                        pPlus = PendingIntent.getBroadcast(context, widgetId, intentPlus, PendingIntent.FLAG_IMMUTABLE);
                     }
                     else {
-                        pPlus=PendingIntent.getBroadcast(context,widgetId,intent1,PendingIntent.FLAG_UPDATE_CURRENT);
+                        pPlus=PendingIntent.getBroadcast(context,widgetId,intentPlus,PendingIntent.FLAG_UPDATE_CURRENT);
                     }
                     // Tapping the value itself increments the counter.
                     remoteViews.setOnClickPendingIntent(R.id.w_value_dark, pPlus);
 
-                    Intent intent5 = new Intent(context, WidgetBroadcastReceiverdark.class);
-                    intent5.setAction("ACTION_BROADCASTWIDGETSAMPLE_RESET_dark");
-                    intent5.putExtra("KEY_ID", widgetId);
+                    Intent intentReset = new Intent(context, WidgetBroadcastReceiverdark.class);
+                    intentReset.setAction("ACTION_BROADCASTWIDGETSAMPLE_RESET_dark");
+                    intentReset.putExtra("KEY_ID", widgetId);
 
-                    PendingIntent pReset2 ;
+                    PendingIntent pReset ;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        pReset2 = PendingIntent.getBroadcast(context, widgetId, intent5, PendingIntent.FLAG_IMMUTABLE);
+                        pReset = PendingIntent.getBroadcast(context, widgetId, intentReset, PendingIntent.FLAG_IMMUTABLE);
                     }
                     else {
-                        pReset2=PendingIntent.getBroadcast(context,widgetId,intent5,PendingIntent.FLAG_UPDATE_CURRENT);
+                        pReset=PendingIntent.getBroadcast(context,widgetId,intentReset,PendingIntent.FLAG_UPDATE_CURRENT);
                     }
-                    remoteViews.setOnClickPendingIntent(R.id.w_reset_dark, pReset2);
+                    remoteViews.setOnClickPendingIntent(R.id.w_reset_dark, pReset);
 
                     Intent intentdwn = new Intent(context, WidgetBroadcastReceiverdark.class);
                     intentdwn.putExtra("KEY_ID", widgetId);
