@@ -59,7 +59,7 @@ public class Update implements Parcelable {
     }
 
 
-    public void setMulti_enable(String update_title) {
+    public void setUpdate_title(String update_title) {
         this.update_title = update_title;
     }
 
