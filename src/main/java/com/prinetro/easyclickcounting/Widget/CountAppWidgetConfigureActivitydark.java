@@ -78,7 +78,7 @@ public class CountAppWidgetConfigureActivitydark extends AppCompatActivity  {
         adapter = new CounterAdapter2(this,counters,1);
 
         mainLayout = findViewById(R.id.linmain);
-        recyclerView.setAdapter(adapter);;
+        recyclerView.setAdapter(adapter);
 
         createButton=findViewById(R.id.btn_create);
         emptyLayout=findViewById(R.id.lin_empty);
