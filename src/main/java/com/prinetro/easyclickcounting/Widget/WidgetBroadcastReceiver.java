@@ -38,7 +38,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
     public static RemoteViews remoteViews;
     public static Gson gson = new Gson();
     public static CounterRepository dbHelper;
-    public static boolean inWidgetsMode = false;
+    public static boolean soundEnabled = false;
     public static MediaPlayer mediaPlayer;
     public static ArrayList<WidgetModel> widgetList = new ArrayList<WidgetModel>();
     public static CounterModel currentCounter;
@@ -51,16 +51,16 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
     /**
      * Writes the new value and limits to the row of currentCounter, then reloads it. Callers must
      * set dbHelper and currentCounter first. Callers pass the value before the change as
-     * currentvalue.
+     * previousvalue.
      */
-    public static CounterModel saveCounter(String value, int currentvalue, int max, int min, String maxdate, String min_date) {
+    public static CounterModel saveCounter(String value, int previousvalue, int max, int min, String maxdate, String min_date) {
 
         String operation_date = AppHelpers.formatDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
 
         dbHelper.openWritableDatabase();
         // getC_currentdate() is read before the reload, so the date of the value being replaced is
         // stored.
-        dbHelper.updateValueAndExtremes(currentCounter.getC_id(), value, operation_date, currentvalue, currentCounter.getC_currentdate(), max, min, maxdate, min_date);
+        dbHelper.updateValueAndExtremes(currentCounter.getC_id(), value, operation_date, previousvalue, currentCounter.getC_currentdate(), max, min, maxdate, min_date);
         // Reload so that currentCounter and the return value match what was stored.
         currentCounter = dbHelper.getCounter(currentCounter.getC_id());
 
@@ -89,12 +89,11 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
 
 
         for (int appWidgetId : appWidgetIds) {
-            int currentwidgetitemid = appWidgetId;
             int counterid = 0;
 
             // The last matching entry wins. counterid stays 0 when the widget has no pairing.
             for (int k = 0; k < widgetList.size(); k++) {
-                if (widgetList.get(k).getPostion() == currentwidgetitemid) {
+                if (widgetList.get(k).getPostion() == appWidgetId) {
                     counterid = widgetList.get(k).getC_id();
                 }
             }
@@ -207,7 +206,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         dbHelper = new CounterRepository(context);
         // Sounds play only while the "is_Inwidgets" preference is true.
-        inWidgetsMode = PrefsHelper.getBooleanPref(context, "is_Inwidgets");
+        soundEnabled = PrefsHelper.getBooleanPref(context, "is_Inwidgets");
         int currentItemId = intent.getIntExtra("KEY_ID", -1);
         int[] appWidgetIds = new int[]{currentItemId};
 
@@ -286,7 +285,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
                             maxintdate = maxdate;
                         }
 
-                        playDecreaseSound(context);
+                        playIncrementSound(context);
                         counter.setC_value(varBig);
                         counter.setC_currentdate(operation_date);
                         counter.setC_maxdate(maxintdate);
@@ -313,7 +312,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
                         maxint = max;
                         maxintdate = maxdate;
                     }
-                    playDecreaseSound(context);
+                    playIncrementSound(context);
                     counter.setC_value(varBig);
                     counter.setC_currentdate(operation_date);
                     counter.setC_maxdate(maxintdate);
@@ -378,7 +377,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
                             minmint = min;
                             minmindate = mindate;
                         }
-                        playStepSound(context);
+                        playDecrementSound(context);
                         counter.setC_value(varBig);
                         counter.setC_currentdate(operation_date);
                         counter.setC_maxdate(maxdate);
@@ -402,7 +401,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
                         minmint = min;
                         minmindate = mindate;
                     }
-                    playStepSound(context);
+                    playDecrementSound(context);
                     counter.setC_value(varBig);
                     counter.setC_currentdate(operation_date);
                     counter.setC_maxdate(maxdate);
@@ -453,10 +452,10 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
 
     /**
      * Releases any player that is still sounding before starting a new one, so only one plays at a
-     * time. Does nothing unless inWidgetsMode is set.
+     * time. Does nothing unless soundEnabled is set.
      */
-    public static void playDecreaseSound(Context context) {
-        if (inWidgetsMode) {
+    public static void playIncrementSound(Context context) {
+        if (soundEnabled) {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
@@ -469,10 +468,10 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Loads the same raw resource as playDecreaseSound.
+     * Loads the same raw resource as playIncrementSound.
      */
-    public static void playStepSound(Context context) {
-        if (inWidgetsMode) {
+    public static void playDecrementSound(Context context) {
+        if (soundEnabled) {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
