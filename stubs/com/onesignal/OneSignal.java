@@ -1,7 +1,7 @@
 // Stand-in for the OneSignal SDK's entry class. The push server is not here: initialisation
-// stores the app id, sendTag keeps the tags, and the opened-notification handler is stored in n
-// (o = initialisation done, h() hands the handler the notifications opened before it was set;
-// none are, here).
+// stores the app id, sendTag keeps the tags, and the opened-notification handler is stored in
+// notificationOpenedHandler (fireCallbackForOpenedNotifications() hands the handler the
+// notifications opened before it was set; none are, here).
 package com.onesignal;
 
 import android.content.Context;
@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class OneSignal {
-    public static OSNotificationOpenedHandler n;
-    public static boolean o;
+    public static OSNotificationOpenedHandler notificationOpenedHandler;
+    public static boolean initDone;
     public static String appId;
     public static final Map<String, String> tags = new HashMap<>();
 
@@ -26,7 +26,7 @@ public final class OneSignal {
 
     public static void setAppId(String id) {
         appId = id;
-        o = true;
+        initDone = true;
     }
 
     public static void sendTag(String key, String value) {
@@ -35,6 +35,6 @@ public final class OneSignal {
         }
     }
 
-    public static void h() {
+    public static void fireCallbackForOpenedNotifications() {
     }
 }

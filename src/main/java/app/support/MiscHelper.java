@@ -6,7 +6,7 @@ import android.util.Log;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.google.android.gms.ads.internal.util.zzbl;
-import com.onesignal.w2_2;
+import com.onesignal.OSUtils;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -73,9 +73,9 @@ public class MiscHelper implements Lifecycle, zzbl, EventLogger, AdComponent {
         }
     }
 
-    /** Runs on a new thread if {@code w2_2.p()} is true, otherwise on the calling thread. */
+    /** Runs on a new thread if {@code OSUtils.isRunningOnMainThread()} is true, otherwise on the calling thread. */
     public void runOnBackground(Runnable runnable, String threadName) {
-        if (w2_2.p()) {
+        if (OSUtils.isRunningOnMainThread()) {
             new Thread(runnable, threadName).start();
         } else {
             runnable.run();

@@ -83,9 +83,9 @@ public class CounterApp extends Application {
         new AppOpenManager(this);
         OneSignal.initWithContext(this);
         OneSignal.setAppId(getResources().getString(R.string.Onesignal_ID));
-        OneSignal.n = new NotificationOpenHandler(this);
-        if (OneSignal.o) {
-            OneSignal.h();
+        OneSignal.notificationOpenedHandler = new NotificationOpenHandler(this);
+        if (OneSignal.initDone) {
+            OneSignal.fireCallbackForOpenedNotifications();
         }
     }
 

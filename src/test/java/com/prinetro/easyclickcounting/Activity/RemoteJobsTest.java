@@ -101,7 +101,7 @@ public class RemoteJobsTest {
     }
 
     private static void open(String type, String title) throws Exception {
-        OneSignal.n.notificationOpened(new OSNotificationOpenedResult(new OSNotification(
+        OneSignal.notificationOpenedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification(
                 new JSONObject().put("type", type).put("title", title))));
     }
 
