@@ -1,6 +1,5 @@
 // Stand-in for a class that the shrinker merged from several and placed in com.onesignal: the
-// app's helper p, which lists the product ids of purchases, and Dagger's check f0 that a builder
-// got a required module.
+// app's helper p, which lists the product ids of purchases.
 package com.onesignal;
 
 import com.android.billingclient.api.Purchase;
@@ -16,11 +15,5 @@ public final class i0_2 {
             productIds.addAll(purchase.a());
         }
         return productIds;
-    }
-
-    public static void f0(Object module, Class<?> moduleClass) {
-        if (module == null) {
-            throw new IllegalStateException(moduleClass.getCanonicalName() + " must be set");
-        }
     }
 }

@@ -1,5 +1,6 @@
 package ads.internal;
 
+import dagger.internal.Preconditions;
 import ta.ExtractorUtil;
 
 public final class AdComponentBuilder implements ComponentBuilder {
@@ -29,10 +30,10 @@ public final class AdComponentBuilder implements ComponentBuilder {
 
     @Override // ads.internal.ComponentBuilder
     public final AdComponent build() {
-        com.onesignal.i0_2.f0(this.requestModule, RequestModule.class);
-        com.onesignal.i0_2.f0(this.listenerModule, ListenerModule.class);
-        com.onesignal.i0_2.f0(this.renderModule, RenderModule.class);
-        com.onesignal.i0_2.f0(this.contextModule, ContextModule.class);
+        Preconditions.checkBuilderRequirement(this.requestModule, RequestModule.class);
+        Preconditions.checkBuilderRequirement(this.listenerModule, ListenerModule.class);
+        Preconditions.checkBuilderRequirement(this.renderModule, RenderModule.class);
+        Preconditions.checkBuilderRequirement(this.contextModule, ContextModule.class);
         return new AdComponentImpl(this.appComponent, this.contextModule, this.renderModule, new b6.ConfigModule(), new k6.EventModule(), new l7.ServiceModule(), new b6.ConfigModule(), this.requestModule, this.listenerModule, ExtractorUtil.newAppModule(), this.configSource, this.timeSource);
     }
 }
