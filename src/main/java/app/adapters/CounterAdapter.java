@@ -99,7 +99,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
     public DecrementRunnable decrementTask;
     public Handler handler;
     public int repeatDelay; // milliseconds
-    public com.google.android.play.core.review.b_2 reviewManager;
+    public com.google.android.play.core.review.ReviewManager reviewManager;
 
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -119,7 +119,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
 
         Context applicationContext = activity.getApplicationContext();
         Context context = applicationContext == null ? activity : applicationContext;
-        reviewManager = new com.google.android.play.core.review.b_2(new r7.c_2(context));
+        reviewManager = new com.google.android.play.core.review.ReviewManager(new r7.c_2(context));
 
 
         int savedSpeed = PrefsHelper.getIntPref(activity, "speed_of_counting", 50);
@@ -814,7 +814,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
      * reviewService.a is present.
      */
     public final void requestReview() {
-        r7.c_2 reviewService = reviewManager.a;
+        r7.c_2 reviewService = reviewManager.reviewService;
         s7.g_2 logger = r7.c_2.c;
         logger.b("requestInAppReview (%s)", reviewService.b);
         Task reviewTask;

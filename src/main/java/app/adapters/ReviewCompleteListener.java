@@ -22,7 +22,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
         // The result is only read when this check passes; otherwise nothing is launched.
         if (task.isSuccessful()) {
             ReviewInfo info = (ReviewInfo) task.getResult();
-            adapter.reviewManager.a(adapter.activity, info).addOnCompleteListener(SharedCallbacks.altInstance);
+            adapter.reviewManager.launchReviewFlow(adapter.activity, info).addOnCompleteListener(SharedCallbacks.altInstance);
         }
     }
 }

@@ -195,7 +195,7 @@ public class CounterListTest {
         assertEquals(1, reset.getC_resetcounter());
         assertNotNull(reset.getC_resetdate());
         // the fourth tap asked the review service once
-        assertEquals(1, adapter.reviewManager.a.a.k.get());
+        assertEquals(1, adapter.reviewManager.reviewService.a.k.get());
     }
 
     @Test

@@ -1,0 +1,20 @@
+// Stand-in for Play In-App Review's ReviewManager (its implementation class). launchReviewFlow
+// launches the review flow, which here completes at once.
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class ReviewManager {
+    public final r7.c_2 reviewService;
+
+    public ReviewManager(r7.c_2 service) {
+        this.reviewService = service;
+    }
+
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        return Tasks.forResult(null);
+    }
+}
