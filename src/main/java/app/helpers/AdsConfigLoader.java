@@ -3,7 +3,7 @@ package app.helpers;
 import android.util.Log;
 
 import app.config.AdConfig;
-import app.config.ConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * AdConfig static fields.
  */
 public final class AdsConfigLoader implements OnCompleteListener<Boolean> {
-    public final ConfigStore configStore;
+    public final FirebaseRemoteConfig configStore;
 
 
-    public AdsConfigLoader(ConfigStore configStore) {
+    public AdsConfigLoader(FirebaseRemoteConfig configStore) {
         this.configStore = configStore;
     }
 

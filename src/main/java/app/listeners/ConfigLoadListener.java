@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.MoreAppsAdapter;
-import app.config.ConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -28,9 +28,9 @@ import org.json.JSONObject;
 public final class ConfigLoadListener implements OnCompleteListener<Boolean> {
 
     public final MoreappActivity activity;
-    public final ConfigStore helper;
+    public final FirebaseRemoteConfig helper;
 
-    public ConfigLoadListener(MoreappActivity activity, ConfigStore helper) {
+    public ConfigLoadListener(MoreappActivity activity, FirebaseRemoteConfig helper) {
         this.activity = activity;
         this.helper = helper;
     }

@@ -6,7 +6,7 @@ import app.adapters.ActionAdapter;
 import app.adapters.ColorListAdapter;
 import app.adapters.PurchaseAdapter;
 import app.billing.BillingConnector;
-import app.config.ConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.dialogs.AddCounterSheet;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.tasks.Continuation;
@@ -219,12 +219,12 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
 
     @Override
     public Object then(Task task) {
-        ConfigStore remoteConfig = (ConfigStore) target;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) target;
         boolean activated;
         // The cache and the stored file are cleared and experiments are pushed only when
         // task.isSuccessful() is true; the return value is task.isSuccessful().
         if (task.isSuccessful()) {
-            j9.d_2 activatedCache = remoteConfig.d;
+            j9.d_2 activatedCache = remoteConfig.activatedConfigsCache;
             // The cache field is replaced under the cache's lock and the file is deleted under the
             // storage client's lock, with one monitor held at a time.
             synchronized (activatedCache) {
@@ -236,12 +236,12 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
             }
             if (task.getResult() != null) {
                 JSONArray experiments = ((j9.e_2) task.getResult()).d;
-                // Experiments are pushed only when remoteConfig.b is non-null; parse and update
+                // Experiments are pushed only when remoteConfig.firebaseAbt is non-null; parse and update
                 // errors are logged and do not change the result.
-                if (remoteConfig.b != null) {
+                if (remoteConfig.firebaseAbt != null) {
                     try {
-                        List<Map<String, String>> experimentList = ConfigStore.f(experiments);
-                        remoteConfig.b.c(experimentList);
+                        List<Map<String, String>> experimentList = FirebaseRemoteConfig.toExperimentInfoMaps(experiments);
+                        remoteConfig.firebaseAbt.c(experimentList);
                     } catch (JSONException error) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", error);
                     } catch (x7.a_2 error) {

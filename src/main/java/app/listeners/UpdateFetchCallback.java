@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.config.ConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -16,9 +16,9 @@ import org.json.JSONObject;
 public final class UpdateFetchCallback implements OnCompleteListener<Boolean> {
 
     public final MainActivity activity;
-    public final ConfigStore helper;
+    public final FirebaseRemoteConfig helper;
 
-    public UpdateFetchCallback(MainActivity activity, ConfigStore helper) {
+    public UpdateFetchCallback(MainActivity activity, FirebaseRemoteConfig helper) {
         this.activity = activity;
         this.helper = helper;
     }

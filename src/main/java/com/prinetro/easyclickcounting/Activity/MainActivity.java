@@ -87,8 +87,8 @@ import app.callbacks.CountCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import app.binding.ExitBinding;
 import app.views.ViewFinder;
-import app.config.ConfigStore;
-import app.config.ConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import app.config.AdConfig;
 import app.helpers.AdsConfigLoader;
 import app.ads.AdState;
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public TagListAdapter categoryAdapter;
     public RatingSheet ratingDialog;
     public AlertDialog currentDialog;
-    public ConfigStore remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public ExitBinding exitBinding;
     public AlertDialog exitAlertDialog;
     public ArrayList<Update> updates = new ArrayList<>();
@@ -500,10 +500,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             showUpdateDialogs();
         } else {
             updates.clear();
-            ConfigStore mFirebaseRemoteConfig = ConfigStore.getInstance();
-            ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
+            FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
-            ConfigSettings configSettings = new ConfigSettings(settingsBuilder);
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
             mFirebaseRemoteConfig.setConfigSettings(configSettings);
             mFirebaseRemoteConfig.fetch();
             mFirebaseRemoteConfig.activate().addOnCompleteListener(this, new UpdateFetchCallback(this, mFirebaseRemoteConfig));
@@ -512,16 +512,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             showTransferDialogs();
         } else {
             transfers.clear();
-            ConfigStore mFirebaseRemoteConfig = ConfigStore.getInstance();
-            ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
+            FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
-            ConfigSettings configSettings = new ConfigSettings(settingsBuilder);
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
             mFirebaseRemoteConfig.setConfigSettings(configSettings);
             mFirebaseRemoteConfig.fetch();
             mFirebaseRemoteConfig.activate().addOnCompleteListener(this, new TransferFetchCallback(this, mFirebaseRemoteConfig));
         }
         // The ad switches ("ads_setting_1") come from the values activated above.
-        ConfigStore adsRemoteConfig = ConfigStore.getInstance();
+        FirebaseRemoteConfig adsRemoteConfig = FirebaseRemoteConfig.getInstance();
         adsRemoteConfig.activate().addOnCompleteListener(this, new AdsConfigLoader(adsRemoteConfig));
         // Ad type 9 loads the banner only when individualMainBannerStatus is 1. Type 1 loads it
         // unconditionally, and any other type loads nothing.
@@ -570,10 +570,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void fetchExitAdConfig() {
-        remoteConfig = ConfigStore.getInstance();
-        ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
-        ConfigSettings settings = new ConfigSettings(settingsBuilder);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
         remoteConfig.setConfigSettings(settings);
         remoteConfig.fetch();
         remoteConfig.activate().addOnCompleteListener(task -> {

@@ -19,8 +19,8 @@ import com.google.gson.Gson;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.config.ConfigSettings;
-import app.config.ConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
@@ -62,10 +62,10 @@ public class MoreappActivity extends AppCompatActivity implements View.OnClickLi
     linearLayout.setVisibility(View.VISIBLE);
     this.moreAppList = new ArrayList<>();
     // Remote config with a fetch interval of one hour
-    ConfigStore firebaseRemoteConfig = ConfigStore.getInstance();
-    ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
+    FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+    FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
     settingsBuilder.minimumFetchIntervalInSeconds = 3600L;
-    firebaseRemoteConfig.setConfigSettings(new ConfigSettings(settingsBuilder));
+    firebaseRemoteConfig.setConfigSettings(new FirebaseRemoteConfigSettings(settingsBuilder));
     firebaseRemoteConfig.fetch();
     firebaseRemoteConfig.activate().addOnCompleteListener(this, new ConfigLoadListener(this, firebaseRemoteConfig));
     ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new BackButtonListener(this));

@@ -1,10 +1,10 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (also named
 // config.ConfigSettings in the first commit). The stand-in store does not throttle fetches, so the
 // interval is not used.
-package app.config;
+package com.google.firebase.remoteconfig;
 
-public class ConfigSettings {
-    public ConfigSettings(Builder builder) {
+public class FirebaseRemoteConfigSettings {
+    public FirebaseRemoteConfigSettings(Builder builder) {
     }
 
     public static class Builder {

@@ -2,7 +2,7 @@
 // i9.b_2 in the first commit). Its values come from the JSON object file whose path the system
 // property remoteconfig.file gives; without the property there are no values and a fetch fails.
 // Fetch and activate answer with completed Tasks.
-package app.config;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -22,21 +22,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigStore {
-    private static final ConfigStore INSTANCE = new ConfigStore();
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     /** The real library's activated-values cache and A/B-testing client: not kept here. */
-    public j9.d_2 d;
-    public x7.AbTesting b;
+    public j9.d_2 activatedConfigsCache;
+    public x7.AbTesting firebaseAbt;
 
     private JSONObject fetched;
     private JSONObject active = new JSONObject();
 
-    public static ConfigStore getInstance() {
+    public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
-    public Task<Void> setConfigSettings(ConfigSettings settings) {
+    public Task<Void> setConfigSettings(FirebaseRemoteConfigSettings settings) {
         return Tasks.forResult(null);
     }
 
@@ -71,7 +71,7 @@ public class ConfigStore {
     }
 
     /** Each experiment object as a map of its keys to their values as text. */
-    public static List<Map<String, String>> f(JSONArray experiments) throws JSONException {
+    public static List<Map<String, String>> toExperimentInfoMaps(JSONArray experiments) throws JSONException {
         List<Map<String, String>> experimentMaps = new ArrayList<>();
         for (int i = 0; i < experiments.length(); i++) {
             JSONObject experiment = experiments.getJSONObject(i);
