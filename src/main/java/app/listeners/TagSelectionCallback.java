@@ -67,9 +67,9 @@ public final class TagSelectionCallback implements TagListAdapter.OnTagClickList
 
     @Override
     public Task then(Object request) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 settings = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse settings = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
         j9.e_2 response = (j9.e_2) request;
-        int[] values = com.google.firebase.remoteconfig.internal.a_2.j;
+        int[] values = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.j;
         // The result depends only on settings. The request argument does not affect it.
         return Tasks.forResult(settings);
     }
