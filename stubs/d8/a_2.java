@@ -2,13 +2,13 @@
 // breadcrumb source, c = the breadcrumb handlers waiting for analytics.
 package d8;
 
-import analytics.EventLogger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class a_2 {
-    public EventLogger a;
+    public AnalyticsEventLogger a;
     public g8.b_2 b;
     public final List<g8.a_2> c = new ArrayList<>();
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import analytics.EventLogger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
 import app.helpers.AdBanner;
 
@@ -22,7 +22,7 @@ import java.util.Objects;
  * One object serves several callback interfaces. Each method casts target to its own type, so
  * target must match the callback actually used.
  */
-public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, EventLogger, Continuation {
+public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, AnalyticsEventLogger, Continuation {
     public final Object target;
 
     public SplashCallbacks(final Object arg) {

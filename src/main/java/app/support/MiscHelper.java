@@ -6,6 +6,7 @@ import android.util.Log;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.google.android.gms.ads.internal.util.zzbl;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import com.onesignal.OSUtils;
 
 import java.io.IOException;
@@ -14,13 +15,12 @@ import java.net.URL;
 
 import ads.AdComponent;
 import ads.AdOption;
-import analytics.EventLogger;
 import network.HttpConnectionHolder;
 
 /**
  * kind is fixed at construction; the no-argument constructor sets it to -1.
  */
-public class MiscHelper implements Lifecycle, zzbl, EventLogger, AdComponent {
+public class MiscHelper implements Lifecycle, zzbl, AnalyticsEventLogger, AdComponent {
 
     public MiscHelper(AdOption opt) {
         this.kind = opt.value;

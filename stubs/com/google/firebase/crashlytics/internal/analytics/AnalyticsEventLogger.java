@@ -1,9 +1,9 @@
 // Stand-in for Crashlytics' analytics event logger (AnalyticsEventLogger): where Crashlytics
 // hands its events for Firebase Analytics.
-package analytics;
+package com.google.firebase.crashlytics.internal.analytics;
 
 import android.os.Bundle;
 
-public interface EventLogger {
+public interface AnalyticsEventLogger {
     void logEvent(Bundle bundle);
 }
