@@ -83,7 +83,7 @@ public class MiscHelper implements Lifecycle, zzbl, AnalyticsEventLogger, AdComp
     }
 
     @Override
-    public Object zza_3() {
+    public Object zza() {
         // Returns kind boxed as an Integer.
         return kind;
     }

@@ -2,5 +2,5 @@
 package com.google.android.gms.ads.internal.util;
 
 public interface zzbl {
-    Object zza_3();
+    Object zza();
 }
