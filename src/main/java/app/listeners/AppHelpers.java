@@ -153,6 +153,6 @@ public final class AppHelpers implements c8.e_2 {
 
     @Override
     public Object a(c8.c_2 container) {
-        return FirebaseInstallationsRegistrar.a(container);
+        return FirebaseInstallationsRegistrar.createInstallations(container);
     }
 }

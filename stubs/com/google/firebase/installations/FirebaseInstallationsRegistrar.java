@@ -1,9 +1,9 @@
-// Stand-in for Firebase Installations' component registrar: its factory a makes the installations
-// component, which the stand-in has not (no installation id without the Firebase server).
+// Stand-in for Firebase Installations' component registrar: its factory createInstallations makes
+// the installations component, which the stand-in has not (no installation id without the Firebase server).
 package com.google.firebase.installations;
 
 public class FirebaseInstallationsRegistrar {
-    public static Object a(c8.c_2 container) {
+    public static Object createInstallations(c8.c_2 container) {
         return null;
     }
 }
