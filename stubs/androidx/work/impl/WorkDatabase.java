@@ -3,18 +3,18 @@
 // and end a transaction; in memory they have nothing to do.
 package androidx.work.impl;
 
-import model.AlarmIdDaoImpl;
-import model.KeyValueDaoImpl;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.model.PreferenceDao;
 
 public class WorkDatabase {
-    private final AlarmIdDaoImpl alarmIdDao = new AlarmIdDaoImpl();
-    private final KeyValueDaoImpl keyValueDao = new KeyValueDaoImpl();
+    private final SystemIdInfoDao alarmIdDao = new SystemIdInfoDao();
+    private final PreferenceDao keyValueDao = new PreferenceDao();
 
-    public AlarmIdDaoImpl m() {
+    public SystemIdInfoDao m() {
         return alarmIdDao;
     }
 
-    public KeyValueDaoImpl l() {
+    public PreferenceDao l() {
         return keyValueDao;
     }
 

@@ -8,12 +8,12 @@ import android.os.Build;
 import androidx.work.impl.WorkDatabase;
 
 import work.Logger;
-import model.AlarmIdDaoImpl;
-import model.AlarmIdEntry;
-import model.KeyValueDaoImpl;
-import model.KeyValueEntry;
-import runtime.WorkRuntime;
-import util.IdAllocator;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
  * Helper methods for scheduling an alarm.
@@ -26,22 +26,22 @@ public final class AlarmScheduler {
      * Schedules an exact {@link AlarmManager} alarm.  Includes behavior to replace an existing
      * alarm if one is already scheduled.
      * @param context  {@link Context} object used to get system services.
-     * @param workManager {@link WorkRuntime} instance which owns the persistent key-value store.
+     * @param workManager {@link WorkManagerImpl} instance which owns the persistent key-value store.
      * @param workSpecId The id of the work that is being scheduled with an alarm.
      * @param triggerAt Time when the alarm should trigger.
      */
     public static void scheduleAlarm(
             Context context,
-            WorkRuntime workManager,
+            WorkManagerImpl workManager,
             String workSpecId,
             long triggerAt) {
 
         WorkDatabase workDatabase = workManager.workDatabase;
-        AlarmIdDaoImpl systemAlarm = (AlarmIdDaoImpl) workDatabase.m();
+        SystemIdInfoDao systemAlarm = (SystemIdInfoDao) workDatabase.m();
 
         // A work spec that already has an alarm id keeps it: the old alarm is cancelled, then a
         // new one is set under the same id.
-        AlarmIdEntry alarmInfo = systemAlarm.getAlarmIdEntry(workSpecId);
+        SystemIdInfo alarmInfo = systemAlarm.getSystemIdInfo(workSpecId);
         if (alarmInfo != null) {
             cancelAlarm(context, workSpecId, alarmInfo.alarmId);
             setExactAlarm(context, workSpecId, alarmInfo.alarmId, triggerAt);
@@ -49,11 +49,11 @@ public final class AlarmScheduler {
             int alarmId = 0;
             // The class lock stops two callers from reading the same counter value and sharing an
             // alarm id.
-            synchronized (IdAllocator.class) {
+            synchronized (IdGenerator.class) {
                 workDatabase.c();
                 try {
                     Long nextAlarmIdLong =
-                            ((KeyValueDaoImpl) workDatabase.l()).getLongValue("next_alarm_manager_id");
+                            ((PreferenceDao) workDatabase.l()).getLongValue("next_alarm_manager_id");
                     // With no stored value, the first id handed out is 0.
                     if (nextAlarmIdLong != null) {
                         alarmId = nextAlarmIdLong.intValue();
@@ -61,9 +61,9 @@ public final class AlarmScheduler {
                     // The counter wraps to 0 after Integer.MAX_VALUE. For example, a stored 41
                     // gives this alarm id 41 and stores 42.
                     int next = ((alarmId == Integer.MAX_VALUE) ? 0 : alarmId + 1);
-                    KeyValueEntry pref = new KeyValueEntry(
+                    Preference pref = new Preference(
                             "next_alarm_manager_id", next);
-                    ((KeyValueDaoImpl) workDatabase.l()).insertEntry(pref);
+                    ((PreferenceDao) workDatabase.l()).insertPreference(pref);
                     workDatabase.j();
                 } finally {
                     workDatabase.g();
@@ -71,8 +71,8 @@ public final class AlarmScheduler {
             }
             // The mapping is stored before the alarm is set, so a later call for the same work
             // spec finds it and replaces the alarm.
-            AlarmIdEntry newAlarmInfo = new AlarmIdEntry(workSpecId, alarmId);
-            systemAlarm.insertAlarmIdEntry(newAlarmInfo);
+            SystemIdInfo newAlarmInfo = new SystemIdInfo(workSpecId, alarmId);
+            systemAlarm.insertSystemIdInfo(newAlarmInfo);
             setExactAlarm(context, workSpecId, alarmId, triggerAt);
         }
     }

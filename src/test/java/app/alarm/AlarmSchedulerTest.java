@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import model.KeyValueEntry;
-import runtime.WorkRuntime;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.WorkManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -25,15 +25,15 @@ public class AlarmSchedulerTest {
     public void newWorkTakesTheNextIdAndScheduledWorkKeepsItsOwn() {
         Context context = RuntimeEnvironment.getApplication();
         WorkDatabase database = new WorkDatabase();
-        database.l().insertEntry(new KeyValueEntry("next_alarm_manager_id", 41));
-        WorkRuntime runtime = new WorkRuntime(database);
+        database.l().insertPreference(new Preference("next_alarm_manager_id", 41));
+        WorkManagerImpl runtime = new WorkManagerImpl(database);
 
         AlarmScheduler.scheduleAlarm(context, runtime, "a", 1000L);
         AlarmScheduler.scheduleAlarm(context, runtime, "b", 2000L);
         AlarmScheduler.scheduleAlarm(context, runtime, "a", 3000L);
 
-        assertEquals(41, database.m().getAlarmIdEntry("a").alarmId);
-        assertEquals(42, database.m().getAlarmIdEntry("b").alarmId);
+        assertEquals(41, database.m().getSystemIdInfo("a").alarmId);
+        assertEquals(42, database.m().getSystemIdInfo("b").alarmId);
         assertEquals(Long.valueOf(43), database.l().getLongValue("next_alarm_manager_id"));
         assertEquals(2, shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
     }

@@ -1,11 +1,11 @@
 // Stand-in for WorkManager's SystemIdInfo: the alarm id given to a work spec.
-package model;
+package androidx.work.impl.model;
 
-public class AlarmIdEntry {
+public class SystemIdInfo {
     public final String workSpecId;
     public final int alarmId;
 
-    public AlarmIdEntry(String workSpecId, int alarmId) {
+    public SystemIdInfo(String workSpecId, int alarmId) {
         this.workSpecId = workSpecId;
         this.alarmId = alarmId;
     }

@@ -1,10 +1,10 @@
 // Stand-in for WorkManager's PreferenceDao, kept in memory.
-package model;
+package androidx.work.impl.model;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class KeyValueDaoImpl {
+public class PreferenceDao {
     private final Map<String, Long> values = new HashMap<>();
 
     /** Null when the key has no value. */
@@ -12,7 +12,7 @@ public class KeyValueDaoImpl {
         return values.get(key);
     }
 
-    public synchronized void insertEntry(KeyValueEntry entry) {
+    public synchronized void insertPreference(Preference entry) {
         values.put(entry.key, entry.value);
     }
 }

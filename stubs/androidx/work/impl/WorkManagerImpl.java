@@ -1,12 +1,10 @@
 // Stand-in for WorkManager's WorkManagerImpl, reduced to its database.
-package runtime;
+package androidx.work.impl;
 
-import androidx.work.impl.WorkDatabase;
-
-public class WorkRuntime {
+public class WorkManagerImpl {
     public final WorkDatabase workDatabase;
 
-    public WorkRuntime(WorkDatabase workDatabase) {
+    public WorkManagerImpl(WorkDatabase workDatabase) {
         this.workDatabase = workDatabase;
     }
 }

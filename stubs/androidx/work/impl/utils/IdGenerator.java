@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's IdGenerator; the alarm code locks on its class.
-package util;
+package androidx.work.impl.utils;
 
-public class IdAllocator {
+public class IdGenerator {
 }

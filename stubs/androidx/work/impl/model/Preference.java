@@ -1,11 +1,11 @@
 // Stand-in for WorkManager's Preference row: a key and a long value.
-package model;
+package androidx.work.impl.model;
 
-public class KeyValueEntry {
+public class Preference {
     public final String key;
     public final long value;
 
-    public KeyValueEntry(String key, long value) {
+    public Preference(String key, long value) {
         this.key = key;
         this.value = value;
     }
