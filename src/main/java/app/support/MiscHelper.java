@@ -6,7 +6,8 @@ import android.util.Log;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.google.android.gms.ads.internal.util.zzbl;
-import com.onesignal.w2_2;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.onesignal.OSUtils;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -14,13 +15,12 @@ import java.net.URL;
 
 import ads.AdComponent;
 import ads.AdOption;
-import analytics.EventLogger;
 import network.HttpConnectionHolder;
 
 /**
  * kind is fixed at construction; the no-argument constructor sets it to -1.
  */
-public class MiscHelper implements Lifecycle, zzbl, EventLogger, AdComponent {
+public class MiscHelper implements Lifecycle, zzbl, AnalyticsEventLogger, AdComponent {
 
     public MiscHelper(AdOption opt) {
         this.kind = opt.value;
@@ -73,9 +73,9 @@ public class MiscHelper implements Lifecycle, zzbl, EventLogger, AdComponent {
         }
     }
 
-    /** Runs on a new thread if {@code w2_2.p()} is true, otherwise on the calling thread. */
+    /** Runs on a new thread if {@code OSUtils.isRunningOnMainThread()} is true, otherwise on the calling thread. */
     public void runOnBackground(Runnable runnable, String threadName) {
-        if (w2_2.p()) {
+        if (OSUtils.isRunningOnMainThread()) {
             new Thread(runnable, threadName).start();
         } else {
             runnable.run();
@@ -83,7 +83,7 @@ public class MiscHelper implements Lifecycle, zzbl, EventLogger, AdComponent {
     }
 
     @Override
-    public Object zza_3() {
+    public Object zza() {
         // Returns kind boxed as an Integer.
         return kind;
     }
