@@ -41,7 +41,6 @@ public final class MultiModeTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 CounterListFragment counterListFragment = (CounterListFragment) this.target;
-                boolean selectionMode = CounterListFragment.selectionMode;
                 if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && counterListFragment.isIncrementing) {
                     counterListFragment.isIncrementing = false;
                 }

@@ -170,7 +170,6 @@ public final class SharedCallbacks implements OnCompleteListener, c8.e_2 {
 
     @Override
     public void onComplete(Task task) {
-        boolean clickEnabled = CounterAdapter.clickEnabled;
     }
 
     @Override

@@ -29,7 +29,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 EditActivity editActivity = (EditActivity) obj;
-                int i2 = EditActivity.tagsChangedFlag;
                 editActivity.onBackPressed();
                 return;
             // Only dismisses the exit dialog. MultiActionClickListener type 1 also sets
@@ -39,7 +38,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SelectedTagSheet selectedTagSheet = (SelectedTagSheet) obj;
-                int i3 = SelectedTagSheet.DEFAULT_INDEX;
                 selectedTagSheet.dismiss();
                 return;
             // Any other type is a three-star rating: stars 1 to 3 filled, 4 and 5 empty.

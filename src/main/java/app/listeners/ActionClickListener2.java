@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.prinetro.easyclickcounting.Activity.CounterActivity;
-import com.prinetro.easyclickcounting.Pojo.ColorModle;
 import com.prinetro.easyclickcounting.Pojo.SelecteTagMaodle;
 import com.prinetro.easyclickcounting.Pojo.TagModel;
 import com.prinetro.easyclickcounting.R;
@@ -36,13 +35,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (type) {
             case 0: {
                 CounterActivity activity = (CounterActivity) target;
-                int mode = CounterActivity.MODE_DEFAULT;
                 activity.onBackPressed();
                 break;
             }
             case 1: {
                 AddCounterSheet fragment = (AddCounterSheet) target;
-                ArrayList<ColorModle> colors = AddCounterSheet.colorOptions;
                 Objects.requireNonNull(fragment);
                 // Created and modified get the same timestamp. Locale.US keeps the digits in a
                 // fixed format.

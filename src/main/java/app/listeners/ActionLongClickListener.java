@@ -26,7 +26,6 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
         switch (type) {
             case 0: {
                 CounterActivity activity = (CounterActivity) target;
-                int mode = CounterActivity.MODE_DEFAULT;
                 Objects.requireNonNull(activity);
                 CounterHelper.isLongPressActive = true;
                 System.currentTimeMillis();

@@ -19,7 +19,6 @@ public final class CounterLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        int mode = CounterActivity.MODE_DEFAULT;
         CounterActivity counterActivity = activity;
         Objects.requireNonNull(counterActivity);
         CounterHelper.isLongPressActive = true;

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.prinetro.easyclickcounting.Activity.CounterActivity;
-import com.prinetro.easyclickcounting.Activity.SettingActivity;
 
 /**
  * type 0 treats the target as a CounterActivity and adds incrementStep. Any other type requires an
@@ -29,7 +28,6 @@ public final class CounterOrDialogClickListener implements View.OnClickListener 
                 return;
             default:
                 Dialog dialog = (AlertDialog) this.target;
-                int i = SettingActivity.defaultFlag;
                 dialog.dismiss();
                 return;
         }

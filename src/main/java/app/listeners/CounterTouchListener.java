@@ -16,7 +16,6 @@ public final class CounterTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         CounterActivity activity = counterActivity;
-        int defaultMode = CounterActivity.MODE_DEFAULT;
         activity.getClass();
         // CANCEL is included so that a gesture taken over by a parent view still stops the repeat.
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {

@@ -34,7 +34,6 @@ public final class DashFormatWatcher implements TextWatcher {
             // "abcd-efghi" becomes "abcd-efgh".
             if (charSequence2.charAt(charSequence2.length() - 1) != '-') {
                 EditActivity editActivity = this.activity;
-                int i4 = EditActivity.tagsChangedFlag;
                 String[] split = charSequence2.split("\\s+");
                 String str = split.length > 0 ? split[split.length - 1] : "";
                 if (str.contains("-")) {

@@ -26,7 +26,6 @@ public final class DelayedActionRunnable implements Runnable {
                 return;
             default:
                 SplashscreenActivity splashscreenActivity = (SplashscreenActivity) this.target;
-                boolean z = SplashscreenActivity.adShowing;
                 splashscreenActivity.startMainActivity();
                 return;
         }

@@ -4,9 +4,6 @@ import android.view.View;
 
 import app.dialogs.AddCounterSheet;
 import com.prinetro.easyclickcounting.Activity.FullScreenActivity;
-import com.prinetro.easyclickcounting.Pojo.ColorModle;
-
-import java.util.ArrayList;
 
 /**
  * One listener class for two screens: kind 0 decrements a FullScreenActivity, and any other kind
@@ -21,12 +18,10 @@ public final /* synthetic */ class IndexedClickListener implements View.OnClickL
         switch (kind) {
             case 0:
                 FullScreenActivity activity = (FullScreenActivity) target;
-                int zero = FullScreenActivity.ZERO;
                 activity.decrement();
                 break;
             default:
                 AddCounterSheet sheet = (AddCounterSheet) target;
-                ArrayList<ColorModle> colorOptions = AddCounterSheet.colorOptions;
                 sheet.getDialog().getWindow().setSoftInputMode(3);
                 sheet.dismiss();
                 break;

@@ -56,7 +56,6 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
 
     @Override
     public void onPageSelected(int position) {
-        int selectedTagId = MainActivity.selectedTagId;
         this.activity.selectTab(position);
 
         MainActivity activity = this.activity;

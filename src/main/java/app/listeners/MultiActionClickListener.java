@@ -38,7 +38,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 EditActivity editActivity = (EditActivity) obj;
-                int i2 = EditActivity.tagsChangedFlag;
                 // Editing an existing counter ("Edit Counter" extra) or being a pro user skips the
                 // limit check. The extra must be present for equals to be called.
                 if (editActivity.getIntent().getStringExtra("edit").equals("Edit Counter") || CounterHelper.isUnlimitedCount) {

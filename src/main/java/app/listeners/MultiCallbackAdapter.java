@@ -51,7 +51,6 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
     @Override
     public void onItemSelected(ActionModel model) {
         CounterActivity activity = (CounterActivity) target;
-        int defaultMode = CounterActivity.MODE_DEFAULT;
         activity.getClass();
         // REMOVE subtracts getActvalue(); every other action adds it.
         if (model.getAction() == ActionBtn.REMOVE) {

@@ -25,7 +25,6 @@ public final class OpenUrlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String url = this.url;
         Dialog dialog = this.dialog;
-        int selectedTagId = MainActivity.selectedTagId;
 
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);

@@ -32,7 +32,6 @@ public final class RateDialogClickListener implements View.OnClickListener {
         int[] ratingState = this.ratingState;
         Dialog dialog = this.dialog;
         View anchorView = this.anchorView;
-        int defaultFlag = SettingActivity.defaultFlag;
         activity.getClass();
         // For state 2, the store prompt is shown before the rating dialog is dismissed.
         if (ratingState[0] == 2) {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapters.CounterAdapter;
 import app.dialogs.RatingSheet;
 import app.helpers.SnackbarHelper;
 
@@ -42,7 +41,6 @@ public final class RatingActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 x9.e_2 clickAction = (x9.e_2) obj;
-                boolean z = CounterAdapter.clickEnabled;
                 clickAction.dismiss();
                 return;
             default:

@@ -41,7 +41,6 @@ public final class RatingClickListener implements View.OnClickListener {
       ImageView fifth = this.star5;
       int[] ratingValues = this.ratings;
       int[] typeValues = this.ratingTypes;
-      int flag = SettingActivity.defaultFlag;
       Objects.requireNonNull(settingActivity);
       first.setImageResource(R.drawable.ic_fill_star);
       second.setImageResource(R.drawable.ic_star);

@@ -19,7 +19,6 @@ public final class RestartAppClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         PurchaseActivity purchaseActivity = this.activity;
         // Restarts from the splash screen. setFlags replaces any flags already on the intent.
-        int i2 = PurchaseActivity.defaultFlag;
         Intent intent = new Intent(purchaseActivity, SplashscreenActivity.class);
         intent.setFlags(268468224);
         purchaseActivity.startActivity(intent);

@@ -41,7 +41,6 @@ public final class StarRatingClickListener implements View.OnClickListener {
         ImageView star5 = this.star5;
         int[] ratingFlag = this.ratingFlag;
         int[] ratingCode = this.ratingCode;
-        int defaultFlag = SettingActivity.defaultFlag;
         activity.getClass();
         star1.setImageResource(R.drawable.ic_fill_star);
         star2.setImageResource(R.drawable.ic_fill_star);

@@ -39,7 +39,6 @@ public final class  StarRatingListener implements View.OnClickListener {
       ImageView fourth = this.star4;
       ImageView fifth = this.star5;
       int[] ratingValues = this.ratings;
-      int flag = SettingActivity.defaultFlag;
       Objects.requireNonNull(settingActivity);
       first.setImageResource(R.drawable.ic_fill_star);
       second.setImageResource(R.drawable.ic_fill_star);

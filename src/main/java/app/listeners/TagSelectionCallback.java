@@ -26,7 +26,6 @@ public final class TagSelectionCallback implements TagListAdapter.OnTagClickList
     @Override
     public void onTagClick(TagModel tag) {
         MainActivity activity = (MainActivity) this.target;
-        int selectedTagId = MainActivity.selectedTagId;
 
         Objects.requireNonNull(activity);
         MainActivity.selectedTagId = tag.getId();

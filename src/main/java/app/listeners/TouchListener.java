@@ -30,7 +30,6 @@ public final class TouchListener implements View.OnTouchListener {
             case 0: {
                 CounterActivity activity = (CounterActivity) target;
                 int action = motionEvent.getAction();
-                int mode = CounterActivity.MODE_DEFAULT;
                 Objects.requireNonNull(activity);
                 if (action == 1) {
                     CounterHelper.isLongPressActive = false;
@@ -54,7 +53,6 @@ public final class TouchListener implements View.OnTouchListener {
             }
             default: {
                 CounterListFragment fragment = (CounterListFragment) target;
-                boolean selectionMode = CounterListFragment.selectionMode;
                 Objects.requireNonNull(fragment);
                 // For the list fragment, clearing isDecrementing is the only stop signal. No
                 // callbacks are removed here.

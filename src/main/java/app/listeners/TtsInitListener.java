@@ -19,7 +19,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         FullScreenActivity activity = this.activity;
-        int zero = FullScreenActivity.ZERO;
         activity.getClass();
         // TextToSpeech.SUCCESS is 0, so every other status, including ERROR, shows the short
         // toast.
