@@ -27,13 +27,13 @@ public final class MultiModeTouchListener implements View.OnTouchListener {
                 CounterAdapter counterAdapter = (CounterAdapter) this.target;
                 // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, so both lifting the finger and a
                 // cancelled gesture stop repeating.
-                if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     CounterHelper.isLongPressActive = false;
                     counterAdapter.isRepeating = false;
                     counterAdapter.handler.removeCallbacks(counterAdapter.decrementTask);
                     // Later long presses post their repeaters to this fresh handler.
                     counterAdapter.handler = new Handler();
-                } else if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     CounterHelper.isLongPressActive = true;
                 }
                 // Returning false leaves the event unconsumed, so the view's click and long-click
@@ -41,7 +41,7 @@ public final class MultiModeTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 CounterListFragment counterListFragment = (CounterListFragment) this.target;
-                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && counterListFragment.isIncrementing) {
+                if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && counterListFragment.isIncrementing) {
                     counterListFragment.isIncrementing = false;
                 }
                 return false;

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -128,7 +129,7 @@ public class AddCounterSheet extends BottomSheetDialogFragment {
         this.inputManager = (InputMethodManager) getActivity().getSystemService("input_method");
         // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens together with the
         // sheet.
-        getDialog().getWindow().setSoftInputMode(5);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         ArrayList<ColorModle> arrayList = colorOptions;
         if (arrayList != null && arrayList.size() > 0) {
             for (int i2 = 0; i2 < colorOptions.size(); i2++) {
@@ -166,7 +167,7 @@ public class AddCounterSheet extends BottomSheetDialogFragment {
         this.nameInput.clearFocus();
         // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN on the host window, so the keyboard stays down
         // once the sheet is gone.
-        this.activity.getWindow().setSoftInputMode(3);
+        this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onDismiss(dialogInterface);
     }
 }

@@ -30,7 +30,7 @@ public final class DarkModeToggle extends DebouncedClickListener {
                 Intent intent = new Intent(this.settings.getActivity(), PurchaseActivity.class);
                 // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing PurchaseActivity is
                 // brought forward instead of being stacked again.
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 this.settings.startActivity(intent);
                 return;
             }

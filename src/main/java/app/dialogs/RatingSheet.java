@@ -127,13 +127,13 @@ public class RatingSheet extends BottomSheetDialogFragment {
      * rateMessage is hidden but still keeps its layout space.
      */
     public void showThankYou() {
-        this.gifImage.setVisibility(8);
-        this.rateTitle.setVisibility(8);
-        this.rateText.setVisibility(0);
-        this.rateImage.setVisibility(8);
-        this.satrImage.setVisibility(0);
-        this.laterButton.setVisibility(0);
-        this.rateMessage.setVisibility(4);
+        this.gifImage.setVisibility(View.GONE);
+        this.rateTitle.setVisibility(View.GONE);
+        this.rateText.setVisibility(View.VISIBLE);
+        this.rateImage.setVisibility(View.GONE);
+        this.satrImage.setVisibility(View.VISIBLE);
+        this.laterButton.setVisibility(View.VISIBLE);
+        this.rateMessage.setVisibility(View.INVISIBLE);
         this.rateNowTopButton.setText(this.getActivity().getResources().getString(R.string.yes_cc));
     }
 }

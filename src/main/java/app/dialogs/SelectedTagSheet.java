@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,7 +74,7 @@ public final class SelectedTagSheet extends BottomSheetDialogFragment {
     public final void onDismiss(DialogInterface dialogInterface) {
         // Depends on activity being assigned in setupDialog. Mode 3 keeps the keyboard hidden
         // after close.
-        this.activity.getWindow().setSoftInputMode(3);
+        this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onDismiss(dialogInterface);
     }
 
@@ -97,7 +98,7 @@ public final class SelectedTagSheet extends BottomSheetDialogFragment {
             }
         }
         // Mode 5 shows the keyboard while the sheet is open.
-        getDialog().getWindow().setSoftInputMode(5);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         this.categoryAdapter = new TagListAdapter(this.activity, this.tags);
         this.categoryRecycler.setAdapter(this.categoryAdapter);
         this.categoryAdapter.listener = new TagSelectionDispatcher(this);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -83,10 +84,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             this.keepScreenSwitch.setChecked(true);
             // The keep-screen-on window flag (128) is reapplied from the stored preference, so the
             // setting holds after the activity is recreated.
-            this.getActivity().getWindow().addFlags(128);
+            this.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             this.keepScreenSwitch.setChecked(false);
-            this.getActivity().getWindow().clearFlags(128);
+            this.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         if (PrefsHelper.getBooleanPref(this.getActivity(), "is_usevolume")) {
             this.volumeSwitch.setChecked(true);
@@ -157,7 +158,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 Intent intent = new Intent(getActivity(), PrivacyPolicyActivity.class);
                 // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing PrivacyPolicyActivity
                 // is reused.
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
             } else {
                 SnackbarHelper.showShortSnackbar(requireActivity(), mainLayout, getString(R.string.no_internet_desc));
@@ -168,10 +169,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             if (PrefsHelper.getBooleanPref(getActivity(), "is_keepscreenOn")) {
                 PrefsHelper.putBooleanPref(getActivity(), "is_keepscreenOn", Boolean.FALSE);
                 this.keepScreenSwitch.setChecked(false);
-                getActivity().getWindow().clearFlags(128);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
                 PrefsHelper.putBooleanPref(getActivity(), "is_keepscreenOn", Boolean.TRUE);
-                getActivity().getWindow().addFlags(128);
+                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 this.keepScreenSwitch.setChecked(true);
             }
         } else if (id == R.id.btn_inapp) {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -72,7 +73,7 @@ public class TagEditSheet extends BottomSheetDialogFragment {
         this.inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         this.nameInput.requestFocus();
         // Mode 5 keeps the keyboard visible while the sheet is open.
-        getDialog().getWindow().setSoftInputMode(5);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         if (this.editType == 1) {
             textView.setText("Edit Category");
             this.nameInput.setText(this.tagName);
@@ -93,7 +94,7 @@ public class TagEditSheet extends BottomSheetDialogFragment {
         KeyboardUtils.hideKeyboard(this.activity, this.nameInput);
         this.nameInput.clearFocus();
         // Mode 3 keeps the keyboard hidden on the host window after close.
-        this.activity.getWindow().setSoftInputMode(3);
+        this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onDismiss(dialogInterface);
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import app.dialogs.AddCounterSheet;
 import com.prinetro.easyclickcounting.Activity.FullScreenActivity;
@@ -22,7 +23,7 @@ public final /* synthetic */ class IndexedClickListener implements View.OnClickL
                 break;
             default:
                 AddCounterSheet sheet = (AddCounterSheet) target;
-                sheet.getDialog().getWindow().setSoftInputMode(3);
+                sheet.getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 sheet.dismiss();
                 break;
         }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -16,13 +17,13 @@ public final class PrivacyWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String str) {
-        this.activity.progressLayout.setVisibility(8);
+        this.activity.progressLayout.setVisibility(View.GONE);
         super.onPageFinished(webView, str);
     }
 
     @Override
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        this.activity.progressLayout.setVisibility(0);
+        this.activity.progressLayout.setVisibility(View.VISIBLE);
         super.onPageStarted(webView, str, bitmap);
     }
 }

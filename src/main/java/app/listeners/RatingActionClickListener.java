@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import app.dialogs.RatingSheet;
@@ -60,17 +61,17 @@ public final class RatingActionClickListener implements View.OnClickListener {
                     // Thank-you dialog with the title and cancel button hidden, leaving a single
                     // "ok" button.
                     Dialog dialog = new Dialog(ratingSheet.getActivity());
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.firbase_dialog);
                     TextView textView = (TextView) dialog.findViewById(R.id.txt_title);
                     ((TextView) dialog.findViewById(R.id.txt_discr)).setText(ratingSheet.getString(R.string.thanks_for_rate));
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     TextView textView2 = (TextView) dialog.findViewById(R.id.btn_sub);
                     TextView textView3 = (TextView) dialog.findViewById(R.id.btn_can);
                     textView2.setText("ok");
                     textView2.setOnClickListener(new DialogClickListener(dialog, 2));
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                     dialog.show();
                     return;
                 } else {

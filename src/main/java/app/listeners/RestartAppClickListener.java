@@ -20,7 +20,7 @@ public final class RestartAppClickListener implements DialogInterface.OnClickLis
         PurchaseActivity purchaseActivity = this.activity;
         // Restarts from the splash screen. setFlags replaces any flags already on the intent.
         Intent intent = new Intent(purchaseActivity, SplashscreenActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         purchaseActivity.startActivity(intent);
         // Fade transition applied to the switch from this screen.
         purchaseActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -65,7 +66,7 @@ public final class TagActionListener implements TagAdapter.TagActionListener {
                 Dialog dialog = new Dialog(categoryActivity);
                 // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.delete_dialog);
                 TextView textView1 = (TextView) dialog.findViewById(R.id.txt_title);

@@ -32,7 +32,7 @@ public final class TouchHandler implements android.view.View.OnTouchListener {
                 Objects.requireNonNull(activity);
                 // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Release stops repeating,
                 // removes the pending decrease and swaps in a fresh Handler.
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     CounterHelper.isLongPressActive = false;
                     activity.repeating = false;
                     activity.handler.removeCallbacks(activity.decreaseTask);
@@ -44,13 +44,13 @@ public final class TouchHandler implements android.view.View.OnTouchListener {
             default: {
                 final CounterAdapter adapter = (CounterAdapter)this.target;
                 Objects.requireNonNull(adapter);
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     CounterHelper.isLongPressActive = false;
                     adapter.isRepeating = false;
                     adapter.handler.removeCallbacks(adapter.incrementTask);
                     adapter.handler = new Handler();
                 }
-                else if (event.getAction() == 0 || event.getAction() == 2) {
+                else if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                     CounterHelper.isLongPressActive = true;
                 }
                 return false;

@@ -23,7 +23,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // TextToSpeech.SUCCESS is 0, so every other status, including ERROR, shows the short
         // toast.
         if (status != 0) {
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.tts_msg), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.tts_msg), Toast.LENGTH_SHORT).show();
         }
     }
 }
