@@ -25,7 +25,7 @@ public final class MultiModeTouchListener implements View.OnTouchListener {
         switch (this.mode) {
             case 0:
                 CounterAdapter counterAdapter = (CounterAdapter) this.target;
-                // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, so both lifting the finger and a
+                // Both lifting the finger and a
                 // cancelled gesture stop repeating.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     CounterHelper.isLongPressActive = false;

@@ -127,7 +127,7 @@ public class AddCounterSheet extends BottomSheetDialogFragment {
         this.submitButton = (LinearLayout) inflate.findViewById(R.id.submit);
         TextView textView = (TextView) inflate.findViewById(R.id.txt_title);
         this.inputManager = (InputMethodManager) getActivity().getSystemService("input_method");
-        // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens together with the
+        // The keyboard opens together with the
         // sheet.
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         ArrayList<ColorModle> arrayList = colorOptions;
@@ -165,7 +165,7 @@ public class AddCounterSheet extends BottomSheetDialogFragment {
         // set would throw.
         KeyboardUtils.hideKeyboard(this.activity, this.nameInput);
         this.nameInput.clearFocus();
-        // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN on the host window, so the keyboard stays down
+        // Set on the host window, so the keyboard stays down
         // once the sheet is gone.
         this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onDismiss(dialogInterface);

@@ -28,7 +28,7 @@ public final class DarkModeToggle extends DebouncedClickListener {
         if (!CounterHelper.isNightMode) {
             if (CounterHelper.isNetworkAvailable()) {
                 Intent intent = new Intent(this.settings.getActivity(), PurchaseActivity.class);
-                // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing PurchaseActivity is
+                // An existing PurchaseActivity is
                 // brought forward instead of being stacked again.
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 this.settings.startActivity(intent);

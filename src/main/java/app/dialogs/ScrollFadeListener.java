@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,18 +14,17 @@ public final class ScrollFadeListener extends RecyclerView.OnScrollListener {
 
     // Hides the button when scrolling down at the end of the list, shows it otherwise
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         ImageView button;
-        int i3;
-        // canScrollVertically(1) is false at the bottom, and i2 > 0 means a downward scroll. 8 is
-        // View.GONE and 0 is View.VISIBLE.
-        if (!recyclerView.canScrollVertically(1) && i2 > 0) {
+        int visibility;
+        // canScrollVertically(1) is false at the bottom, and dy > 0 means a downward scroll.
+        if (!recyclerView.canScrollVertically(1) && dy > 0) {
             button = this.host.flatButton;
-            i3 = 8;
+            visibility = View.GONE;
         } else {
             button = this.host.flatButton;
-            i3 = 0;
+            visibility = View.VISIBLE;
         }
-        button.setVisibility(i3);
+        button.setVisibility(visibility);
     }
 }

@@ -82,7 +82,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         }
         if (PrefsHelper.getBooleanPref(this.getActivity(), "is_keepscreenOn")) {
             this.keepScreenSwitch.setChecked(true);
-            // The keep-screen-on window flag (128) is reapplied from the stored preference, so the
+            // The keep-screen-on window flag is reapplied from the stored preference, so the
             // setting holds after the activity is recreated.
             this.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
@@ -156,7 +156,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         } else if (id == R.id.btn_Privacypolicy) {
             if (CounterHelper.isNetworkAvailable()) {
                 Intent intent = new Intent(getActivity(), PrivacyPolicyActivity.class);
-                // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing PrivacyPolicyActivity
+                // An existing PrivacyPolicyActivity
                 // is reused.
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);

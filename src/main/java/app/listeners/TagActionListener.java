@@ -64,7 +64,7 @@ public final class TagActionListener implements TagAdapter.TagActionListener {
                 CategoryActivity categoryActivity = this.activity;
                 Objects.requireNonNull(categoryActivity);
                 Dialog dialog = new Dialog(categoryActivity);
-                // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
+                // The feature must be requested before
                 // setContentView.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);

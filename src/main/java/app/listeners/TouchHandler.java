@@ -30,7 +30,7 @@ public final class TouchHandler implements android.view.View.OnTouchListener {
             case 0: {
                 final FullScreenActivity activity = (FullScreenActivity)this.target;
                 Objects.requireNonNull(activity);
-                // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Release stops repeating,
+                // Release stops repeating,
                 // removes the pending decrease and swaps in a fresh Handler.
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     CounterHelper.isLongPressActive = false;

@@ -12,8 +12,8 @@ import app.helpers.CounterHelper;
 import java.util.Objects;
 
 /**
- * Ends the repeat started by the long-click listeners when the finger lifts (1, ACTION_UP) or the
- * gesture is cancelled (3, ACTION_CANCEL).
+ * Ends the repeat started by the long-click listeners when the finger lifts (ACTION_UP) or the
+ * gesture is cancelled (ACTION_CANCEL).
  */
 public final class TouchListener implements View.OnTouchListener {
     public final int type;
@@ -31,7 +31,7 @@ public final class TouchListener implements View.OnTouchListener {
                 CounterActivity activity = (CounterActivity) target;
                 int action = motionEvent.getAction();
                 Objects.requireNonNull(activity);
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     CounterHelper.isLongPressActive = false;
                     activity.repeating = false;
                     // Any pending incrementTask is removed, and then the handler is replaced so
@@ -40,7 +40,7 @@ public final class TouchListener implements View.OnTouchListener {
                     activity.handler = new Handler();
                 } else {
                     action = motionEvent.getAction();
-                    if (action == 3) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
                         CounterHelper.isLongPressActive = false;
                         activity.repeating = false;
                         activity.handler.removeCallbacks(activity.incrementTask);
