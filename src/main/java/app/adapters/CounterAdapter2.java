@@ -31,10 +31,10 @@ public final class CounterAdapter2 extends RecyclerView.Adapter {
     /**
      * Only darkMode 1 selects dark colours; any other value uses the light colours.
      */
-    public CounterAdapter2(Context context2, ArrayList<CounterModel> counters2, int darkMode2) {
-        this.context = context2;
-        this.counters = counters2;
-        this.darkMode = darkMode2;
+    public CounterAdapter2(Context context, ArrayList<CounterModel> counters, int darkMode) {
+        this.context = context;
+        this.counters = counters;
+        this.darkMode = darkMode;
     }
 
 

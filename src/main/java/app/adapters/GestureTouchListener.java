@@ -9,8 +9,8 @@ import android.view.View;
 public final class GestureTouchListener implements View.OnTouchListener {
     public final CounterAdapter.CounterViewHolder holder;
 
-    public GestureTouchListener(CounterAdapter.CounterViewHolder holder2) {
-        this.holder = holder2;
+    public GestureTouchListener(CounterAdapter.CounterViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

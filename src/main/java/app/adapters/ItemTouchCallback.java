@@ -18,8 +18,8 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
         void onItemReleased(CounterAdapter.CounterViewHolder counterViewHolder);
     }
 
-    public ItemTouchCallback(ItemTouchActions callback2) {
-        this.callback = callback2;
+    public ItemTouchCallback(ItemTouchActions callback) {
+        this.callback = callback;
     }
 
     /**

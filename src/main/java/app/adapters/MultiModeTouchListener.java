@@ -15,9 +15,9 @@ public final class MultiModeTouchListener implements View.OnTouchListener {
     public final int mode;
     public final Object target;
 
-    public MultiModeTouchListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public MultiModeTouchListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class CounterOrDialogClickListener implements View.OnClickListener 
     public final int type;
     public final Object target;
 
-    public CounterOrDialogClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public CounterOrDialogClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

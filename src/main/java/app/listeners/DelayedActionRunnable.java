@@ -13,8 +13,8 @@ public final class DelayedActionRunnable implements Runnable {
     public final int type;
     public final AppCompatActivity target;
 
-    public DelayedActionRunnable(AppCompatActivity hostActivity, int i) {
-        this.type = i;
+    public DelayedActionRunnable(AppCompatActivity hostActivity, int type) {
+        this.type = type;
         this.target = hostActivity;
     }
 

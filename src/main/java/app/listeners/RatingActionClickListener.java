@@ -20,9 +20,9 @@ public final class RatingActionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public RatingActionClickListener(Object obj, int id) {
-        this.type = id;
-        this.target = obj;
+    public RatingActionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
