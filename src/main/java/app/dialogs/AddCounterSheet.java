@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -126,9 +127,9 @@ public class AddCounterSheet extends BottomSheetDialogFragment {
         this.submitButton = (LinearLayout) inflate.findViewById(R.id.submit);
         TextView textView = (TextView) inflate.findViewById(R.id.txt_title);
         this.inputManager = (InputMethodManager) getActivity().getSystemService("input_method");
-        // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens together with the
+        // The keyboard opens together with the
         // sheet.
-        getDialog().getWindow().setSoftInputMode(5);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         ArrayList<ColorModle> arrayList = colorOptions;
         if (arrayList != null && arrayList.size() > 0) {
             for (int i2 = 0; i2 < colorOptions.size(); i2++) {
@@ -164,9 +165,9 @@ public class AddCounterSheet extends BottomSheetDialogFragment {
         // set would throw.
         KeyboardUtils.hideKeyboard(this.activity, this.nameInput);
         this.nameInput.clearFocus();
-        // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN on the host window, so the keyboard stays down
+        // Set on the host window, so the keyboard stays down
         // once the sheet is gone.
-        this.activity.getWindow().setSoftInputMode(3);
+        this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onDismiss(dialogInterface);
     }
 }

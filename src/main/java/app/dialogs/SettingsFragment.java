@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -81,12 +82,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         }
         if (PrefsHelper.getBooleanPref(this.getActivity(), "is_keepscreenOn")) {
             this.keepScreenSwitch.setChecked(true);
-            // The keep-screen-on window flag (128) is reapplied from the stored preference, so the
+            // The keep-screen-on window flag is reapplied from the stored preference, so the
             // setting holds after the activity is recreated.
-            this.getActivity().getWindow().addFlags(128);
+            this.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             this.keepScreenSwitch.setChecked(false);
-            this.getActivity().getWindow().clearFlags(128);
+            this.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         if (PrefsHelper.getBooleanPref(this.getActivity(), "is_usevolume")) {
             this.volumeSwitch.setChecked(true);
@@ -155,9 +156,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         } else if (id == R.id.btn_Privacypolicy) {
             if (CounterHelper.isNetworkAvailable()) {
                 Intent intent = new Intent(getActivity(), PrivacyPolicyActivity.class);
-                // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing PrivacyPolicyActivity
+                // An existing PrivacyPolicyActivity
                 // is reused.
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
             } else {
                 SnackbarHelper.showShortSnackbar(requireActivity(), mainLayout, getString(R.string.no_internet_desc));
@@ -168,10 +169,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             if (PrefsHelper.getBooleanPref(getActivity(), "is_keepscreenOn")) {
                 PrefsHelper.putBooleanPref(getActivity(), "is_keepscreenOn", Boolean.FALSE);
                 this.keepScreenSwitch.setChecked(false);
-                getActivity().getWindow().clearFlags(128);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
                 PrefsHelper.putBooleanPref(getActivity(), "is_keepscreenOn", Boolean.TRUE);
-                getActivity().getWindow().addFlags(128);
+                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 this.keepScreenSwitch.setChecked(true);
             }
         } else if (id == R.id.btn_inapp) {

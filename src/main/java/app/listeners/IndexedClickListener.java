@@ -1,12 +1,10 @@
 package app.listeners;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import app.dialogs.AddCounterSheet;
 import com.prinetro.easyclickcounting.Activity.FullScreenActivity;
-import com.prinetro.easyclickcounting.Pojo.ColorModle;
-
-import java.util.ArrayList;
 
 /**
  * One listener class for two screens: kind 0 decrements a FullScreenActivity, and any other kind
@@ -21,13 +19,11 @@ public final /* synthetic */ class IndexedClickListener implements View.OnClickL
         switch (kind) {
             case 0:
                 FullScreenActivity activity = (FullScreenActivity) target;
-                int zero = FullScreenActivity.ZERO;
                 activity.decrement();
                 break;
             default:
                 AddCounterSheet sheet = (AddCounterSheet) target;
-                ArrayList<ColorModle> colorOptions = AddCounterSheet.colorOptions;
-                sheet.getDialog().getWindow().setSoftInputMode(3);
+                sheet.getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 sheet.dismiss();
                 break;
         }

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
-import app.adapters.CounterAdapter;
 import app.dialogs.RatingSheet;
 import app.helpers.SnackbarHelper;
 
@@ -20,9 +20,9 @@ public final class RatingActionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public RatingActionClickListener(Object obj, int id) {
-        this.type = id;
-        this.target = obj;
+    public RatingActionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -42,7 +42,6 @@ public final class RatingActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 x9.e_2 clickAction = (x9.e_2) obj;
-                boolean z = CounterAdapter.clickEnabled;
                 clickAction.dismiss();
                 return;
             default:
@@ -62,17 +61,17 @@ public final class RatingActionClickListener implements View.OnClickListener {
                     // Thank-you dialog with the title and cancel button hidden, leaving a single
                     // "ok" button.
                     Dialog dialog = new Dialog(ratingSheet.getActivity());
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.firbase_dialog);
                     TextView textView = (TextView) dialog.findViewById(R.id.txt_title);
                     ((TextView) dialog.findViewById(R.id.txt_discr)).setText(ratingSheet.getString(R.string.thanks_for_rate));
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     TextView textView2 = (TextView) dialog.findViewById(R.id.btn_sub);
                     TextView textView3 = (TextView) dialog.findViewById(R.id.btn_can);
                     textView2.setText("ok");
                     textView2.setOnClickListener(new DialogClickListener(dialog, 2));
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                     dialog.show();
                     return;
                 } else {

@@ -12,8 +12,8 @@ import app.helpers.CounterHelper;
 import java.util.Objects;
 
 /**
- * Ends the repeat started by the long-click listeners when the finger lifts (1, ACTION_UP) or the
- * gesture is cancelled (3, ACTION_CANCEL).
+ * Ends the repeat started by the long-click listeners when the finger lifts (ACTION_UP) or the
+ * gesture is cancelled (ACTION_CANCEL).
  */
 public final class TouchListener implements View.OnTouchListener {
     public final int type;
@@ -30,9 +30,8 @@ public final class TouchListener implements View.OnTouchListener {
             case 0: {
                 CounterActivity activity = (CounterActivity) target;
                 int action = motionEvent.getAction();
-                int mode = CounterActivity.MODE_DEFAULT;
                 Objects.requireNonNull(activity);
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     CounterHelper.isLongPressActive = false;
                     activity.repeating = false;
                     // Any pending incrementTask is removed, and then the handler is replaced so
@@ -41,7 +40,7 @@ public final class TouchListener implements View.OnTouchListener {
                     activity.handler = new Handler();
                 } else {
                     action = motionEvent.getAction();
-                    if (action == 3) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
                         CounterHelper.isLongPressActive = false;
                         activity.repeating = false;
                         activity.handler.removeCallbacks(activity.incrementTask);
@@ -54,7 +53,6 @@ public final class TouchListener implements View.OnTouchListener {
             }
             default: {
                 CounterListFragment fragment = (CounterListFragment) target;
-                boolean selectionMode = CounterListFragment.selectionMode;
                 Objects.requireNonNull(fragment);
                 // For the list fragment, clearing isDecrementing is the only stop signal. No
                 // callbacks are removed here.

@@ -19,12 +19,11 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         FullScreenActivity activity = this.activity;
-        int zero = FullScreenActivity.ZERO;
         activity.getClass();
         // TextToSpeech.SUCCESS is 0, so every other status, including ERROR, shows the short
         // toast.
         if (status != 0) {
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.tts_msg), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.tts_msg), Toast.LENGTH_SHORT).show();
         }
     }
 }
