@@ -66,7 +66,7 @@ public class ImageHeaderParserOrderTest {
         List<ImageHeaderParser> parsers = Arrays.asList(
                 parser("unknown", null), parser("png", ImageType.PNG), parser("gif", ImageType.GIF));
 
-        assertEquals(ImageType.PNG, c_2.c(parsers, withoutMark, new LruArrayPool()));
+        assertEquals(ImageType.PNG, ImageHeaderParserHelper.getType(parsers, withoutMark, new LruArrayPool()));
         assertEquals(Arrays.asList("unknown", "png"), asked);
     }
 }

@@ -14,23 +14,25 @@ import x3.ByteBufferUtils;
  * Helpers that ask each parser in list order and return the first definite answer; an empty parser
  * list yields the "not found" value.
  */
-public final class c_2
+public final class ImageHeaderParserHelper
 {
-    public interface a_2
+    public interface OrientationReader
     {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
-    public interface b_2
+    public interface TypeReader
     {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 
     /**
      * Returns the orientation for the image header in the InputStream corresponding to the given
      * parsers or -1 if no orientation data can be found.
      */
-    public static int a(List<ImageHeaderParser> parsers,
-                        InputStream is,
-                        ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers,
+                                     InputStream is,
+                                     ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -70,9 +72,9 @@ public final class c_2
      * Same scheme as the orientation lookup, but for the image type; a null stream or no match
      * gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers,
-                                                InputStream is,
-                                                ArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
+                                                      InputStream is,
+                                                      ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -106,8 +108,8 @@ public final class c_2
     /**
      * ByteBuffer variant; no mark is needed.
      */
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers,
-                                                ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
+                                                      ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -134,11 +136,11 @@ public final class c_2
     /**
      * First result other than -1 from the callback, or -1 if none.
      */
-    public static int b(List<ImageHeaderParser> parsers, a_2 callback) throws IOException {
+    public static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader callback) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int result = ((com.bumptech.glide.load.b_2) callback).a(parser);
+            int result = callback.getOrientation(parser);
             if (result != -1) {
                 return result;
             }
@@ -149,12 +151,12 @@ public final class c_2
     /**
      * First type other than UNKNOWN from the callback, or UNKNOWN if none.
      */
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers,
-                                                b_2 callback) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers,
+                                                              TypeReader callback) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) callback).a(parser);
+            ImageHeaderParser.ImageType type = callback.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
