@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's Room database, reduced to the two tables the alarm code uses, kept in
-// memory: m() is the alarm id table, l() the key-value table. c(), j() and g() begin, mark successful
-// and end a transaction; in memory they have nothing to do.
+// memory: systemIdInfoDao() is the alarm id table, preferenceDao() the key-value table.
+// beginTransaction(), setTransactionSuccessful() and endTransaction() have nothing to do in memory.
 package androidx.work.impl;
 
 import model.AlarmIdDaoImpl;
@@ -10,20 +10,20 @@ public class WorkDatabase {
     private final AlarmIdDaoImpl alarmIdDao = new AlarmIdDaoImpl();
     private final KeyValueDaoImpl keyValueDao = new KeyValueDaoImpl();
 
-    public AlarmIdDaoImpl m() {
+    public AlarmIdDaoImpl systemIdInfoDao() {
         return alarmIdDao;
     }
 
-    public KeyValueDaoImpl l() {
+    public KeyValueDaoImpl preferenceDao() {
         return keyValueDao;
     }
 
-    public void c() {
+    public void beginTransaction() {
     }
 
-    public void j() {
+    public void setTransactionSuccessful() {
     }
 
-    public void g() {
+    public void endTransaction() {
     }
 }

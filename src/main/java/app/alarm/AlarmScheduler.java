@@ -37,7 +37,7 @@ public final class AlarmScheduler {
             long triggerAt) {
 
         WorkDatabase workDatabase = workManager.workDatabase;
-        AlarmIdDaoImpl systemAlarm = (AlarmIdDaoImpl) workDatabase.m();
+        AlarmIdDaoImpl systemAlarm = (AlarmIdDaoImpl) workDatabase.systemIdInfoDao();
 
         // A work spec that already has an alarm id keeps it: the old alarm is cancelled, then a
         // new one is set under the same id.
@@ -50,10 +50,10 @@ public final class AlarmScheduler {
             // The class lock stops two callers from reading the same counter value and sharing an
             // alarm id.
             synchronized (IdAllocator.class) {
-                workDatabase.c();
+                workDatabase.beginTransaction();
                 try {
                     Long nextAlarmIdLong =
-                            ((KeyValueDaoImpl) workDatabase.l()).getLongValue("next_alarm_manager_id");
+                            ((KeyValueDaoImpl) workDatabase.preferenceDao()).getLongValue("next_alarm_manager_id");
                     // With no stored value, the first id handed out is 0.
                     if (nextAlarmIdLong != null) {
                         alarmId = nextAlarmIdLong.intValue();
@@ -63,10 +63,10 @@ public final class AlarmScheduler {
                     int next = ((alarmId == Integer.MAX_VALUE) ? 0 : alarmId + 1);
                     KeyValueEntry pref = new KeyValueEntry(
                             "next_alarm_manager_id", next);
-                    ((KeyValueDaoImpl) workDatabase.l()).insertEntry(pref);
-                    workDatabase.j();
+                    ((KeyValueDaoImpl) workDatabase.preferenceDao()).insertEntry(pref);
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workDatabase.g();
+                    workDatabase.endTransaction();
                 }
             }
             // The mapping is stored before the alarm is set, so a later call for the same work
@@ -98,7 +98,7 @@ public final class AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent.getService(
                 context,
                 alarmId,
-                androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId),
+                androidx.work.impl.background.systemalarm.CommandHandler.createDelayMetIntent(context, workSpecId),
                 flags);
 
         if (pendingIntent != null && alarmManager != null) {
@@ -122,7 +122,7 @@ public final class AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent.getService(
                 context,
                 alarmId,
-                androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId),
+                androidx.work.impl.background.systemalarm.CommandHandler.createDelayMetIntent(context, workSpecId),
                 flags);
 
         if (alarmManager != null) {

@@ -25,16 +25,16 @@ public class AlarmSchedulerTest {
     public void newWorkTakesTheNextIdAndScheduledWorkKeepsItsOwn() {
         Context context = RuntimeEnvironment.getApplication();
         WorkDatabase database = new WorkDatabase();
-        database.l().insertEntry(new KeyValueEntry("next_alarm_manager_id", 41));
+        database.preferenceDao().insertEntry(new KeyValueEntry("next_alarm_manager_id", 41));
         WorkRuntime runtime = new WorkRuntime(database);
 
         AlarmScheduler.scheduleAlarm(context, runtime, "a", 1000L);
         AlarmScheduler.scheduleAlarm(context, runtime, "b", 2000L);
         AlarmScheduler.scheduleAlarm(context, runtime, "a", 3000L);
 
-        assertEquals(41, database.m().getAlarmIdEntry("a").alarmId);
-        assertEquals(42, database.m().getAlarmIdEntry("b").alarmId);
-        assertEquals(Long.valueOf(43), database.l().getLongValue("next_alarm_manager_id"));
+        assertEquals(41, database.systemIdInfoDao().getAlarmIdEntry("a").alarmId);
+        assertEquals(42, database.systemIdInfoDao().getAlarmIdEntry("b").alarmId);
+        assertEquals(Long.valueOf(43), database.preferenceDao().getLongValue("next_alarm_manager_id"));
         assertEquals(2, shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
     }
 }
