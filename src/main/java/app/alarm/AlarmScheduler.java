@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
 
-import work.Logger;
+import androidx.work.Logger;
 import model.AlarmIdDaoImpl;
 import model.AlarmIdEntry;
 import model.KeyValueDaoImpl;

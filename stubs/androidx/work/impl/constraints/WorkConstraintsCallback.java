@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's WorkConstraintsCallback, the listener of WorkConstraintsTracker.
-package work.constraints;
+package androidx.work.impl.constraints;
 
 import java.util.List;
 

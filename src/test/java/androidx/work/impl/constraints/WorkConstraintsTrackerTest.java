@@ -1,4 +1,4 @@
-package work.constraints;
+package androidx.work.impl.constraints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,20 +16,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import work.constraints.controllers.BatteryChargingController;
-import work.constraints.trackers.ConstraintTracker;
-import work.model.WorkSpec;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class WorkConstraintsControllerTest {
+public class WorkConstraintsTrackerTest {
     @Test
     public void blocksOnlyWorkWhoseConstraintIsUnmetAndTellsTheListenerUntilReset() {
         WorkSpec needsCharging = new WorkSpec("charging");
         needsCharging.requiresCharging = true;
         WorkSpec unconstrained = new WorkSpec("free");
         List<String> told = new ArrayList<>();
-        WorkConstraintsController controller = new WorkConstraintsController(RuntimeEnvironment.getApplication(), null,
+        WorkConstraintsTracker tracker = new WorkConstraintsTracker(RuntimeEnvironment.getApplication(), null,
                 new WorkConstraintsCallback() {
                     @Override
                     public void onAllConstraintsMet(List<String> workSpecIds) {
@@ -41,19 +41,19 @@ public class WorkConstraintsControllerTest {
                         told.add("not met " + workSpecIds);
                     }
                 });
-        controller.replaceWorkSpecs(Arrays.asList(needsCharging, unconstrained));
-        ConstraintTracker<Boolean> charging = ((BatteryChargingController) controller.trackers[0]).constraintTracker;
+        tracker.replaceWorkSpecs(Arrays.asList(needsCharging, unconstrained));
+        ConstraintTracker<Boolean> charging = ((BatteryChargingController) tracker.trackers[0]).constraintTracker;
 
         charging.setState(false);
-        assertFalse(controller.isWorkAllowed("charging"));
-        assertTrue(controller.isWorkAllowed("free"));
+        assertFalse(tracker.isWorkAllowed("charging"));
+        assertTrue(tracker.isWorkAllowed("free"));
 
         charging.setState(true);
-        assertTrue(controller.isWorkAllowed("charging"));
+        assertTrue(tracker.isWorkAllowed("charging"));
         assertEquals(Arrays.asList("not met [charging]", "not met [charging]", "met [charging]"), told);
 
         charging.setState(false);
-        controller.reset();
-        assertTrue(controller.isWorkAllowed("charging"));
+        tracker.reset();
+        assertTrue(tracker.isWorkAllowed("charging"));
     }
 }

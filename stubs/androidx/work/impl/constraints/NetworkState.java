@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's NetworkState, the value its network trackers hold.
-package work.constraints;
+package androidx.work.impl.constraints;
 
 public class NetworkState {
     public boolean connected;

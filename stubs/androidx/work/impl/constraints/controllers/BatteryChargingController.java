@@ -1,10 +1,10 @@
 // Stand-in for WorkManager's BatteryChargingController: the value is whether the device is charging.
-package work.constraints.controllers;
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
-import work.model.WorkSpec;
-import work.taskexecutor.TaskExecutor;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public class BatteryChargingController extends ConstraintController<Boolean> {
     public BatteryChargingController(Context context, TaskExecutor taskExecutor) {

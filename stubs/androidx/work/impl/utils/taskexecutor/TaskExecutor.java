@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's TaskExecutor.
-package work.taskexecutor;
+package androidx.work.impl.utils.taskexecutor;
 
 public interface TaskExecutor {
 }

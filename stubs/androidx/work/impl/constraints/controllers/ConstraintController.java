@@ -1,13 +1,13 @@
 // Stand-in for WorkManager's ConstraintController: it keeps the ids of the work specs that have its
 // constraint, listens to its tracker while there are any, keeps the tracker's latest value and tells
 // its callback whether the constraint is met for them.
-package work.constraints.controllers;
+package androidx.work.impl.constraints.controllers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import work.constraints.trackers.ConstraintTracker;
-import work.model.WorkSpec;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
 
 public abstract class ConstraintController<T> {
     public interface OnConstraintUpdatedCallback {

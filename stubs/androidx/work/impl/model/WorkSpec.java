@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's WorkSpec, reduced to its id and the constraints the controllers check.
-package work.model;
+package androidx.work.impl.model;
 
 public class WorkSpec {
     public enum NetworkType { NOT_REQUIRED, CONNECTED, UNMETERED, NOT_ROAMING, METERED }

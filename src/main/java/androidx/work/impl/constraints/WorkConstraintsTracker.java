@@ -1,27 +1,27 @@
-package work.constraints;
+package androidx.work.impl.constraints;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import work.Logger;
-import work.constraints.controllers.BatteryChargingController;
-import work.constraints.controllers.BatteryNotLowController;
-import work.constraints.controllers.ConstraintController;
-import work.constraints.controllers.NetworkConnectedController;
-import work.constraints.controllers.NetworkMeteredController;
-import work.constraints.controllers.NetworkNotRoamingController;
-import work.constraints.controllers.NetworkUnmeteredController;
-import work.constraints.controllers.StorageNotLowController;
-import work.model.WorkSpec;
-import work.taskexecutor.TaskExecutor;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Feeds the listener from every constraint controller; each read or change of tracker state below
  * happens while holding lock.
  */
-public final class WorkConstraintsController implements ConstraintController.OnConstraintUpdatedCallback {
+public final class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
 
 	public static final String TAG = Logger.createTag("WorkConstraintsTracker");
 
@@ -31,7 +31,7 @@ public final class WorkConstraintsController implements ConstraintController.OnC
 
 	public final Object lock;
 
-	public WorkConstraintsController(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback listener) {
+	public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback listener) {
 		// Controllers receive the application context rather than the caller's context.
 		Context appContext = context.getApplicationContext();
 		this.listener = listener;

@@ -1,10 +1,10 @@
 // Stand-in for WorkManager's BatteryNotLowController: the value is whether the battery is not low.
-package work.constraints.controllers;
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
-import work.model.WorkSpec;
-import work.taskexecutor.TaskExecutor;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public class BatteryNotLowController extends ConstraintController<Boolean> {
     public BatteryNotLowController(Context context, TaskExecutor taskExecutor) {

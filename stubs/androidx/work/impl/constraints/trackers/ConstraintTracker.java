@@ -1,11 +1,11 @@
 // Stand-in for WorkManager's ConstraintTracker: it holds the latest value of one device state and
 // hands it to its listening controllers. Here the value comes from setState.
-package work.constraints.trackers;
+package androidx.work.impl.constraints.trackers;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import work.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
 
 public class ConstraintTracker<T> {
     private final Set<ConstraintController<T>> listeners = new LinkedHashSet<>();

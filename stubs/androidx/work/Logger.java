@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's Logger: tags and debug lines go to the Android log.
-package work;
+package androidx.work;
 
 import android.util.Log;
 

@@ -1,10 +1,10 @@
 // Stand-in for WorkManager's StorageNotLowController: the value is whether storage is not low.
-package work.constraints.controllers;
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
-import work.model.WorkSpec;
-import work.taskexecutor.TaskExecutor;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public class StorageNotLowController extends ConstraintController<Boolean> {
     public StorageNotLowController(Context context, TaskExecutor taskExecutor) {

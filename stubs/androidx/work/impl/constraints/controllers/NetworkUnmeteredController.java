@@ -1,11 +1,11 @@
 // Stand-in for WorkManager's NetworkUnmeteredController.
-package work.constraints.controllers;
+package androidx.work.impl.constraints.controllers;
 
 import android.content.Context;
 
-import work.constraints.NetworkState;
-import work.model.WorkSpec;
-import work.taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public class NetworkUnmeteredController extends ConstraintController<NetworkState> {
     public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
