@@ -1,6 +1,7 @@
 package ads.internal;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.android.gms.ads.internal.client.zzba;
 
@@ -58,7 +59,7 @@ public final class AdMessageHandler implements MessageHandler {
                 WebViewContainer overlayContainer = (WebViewContainer) obj;
                 handler.getClass();
                 AdLog.info("Hiding native ads overlay.");
-                overlayContainer.getView().setVisibility(8);
+                overlayContainer.getView().setVisibility(View.GONE);
                 handler.controller.overlayShown = false;
                 break;
         }

@@ -24,7 +24,7 @@ public final class RecordEncoder implements AsyncTransform {
             listBuilder.copyOnWrite();
             RecordListProto.addRecord((RecordListProto) listBuilder.instance, recordProto);
         }
-        String encoded = Base64.encodeToString(((RecordListProto) listBuilder.build()).toByteArray(), 1);
+        String encoded = Base64.encodeToString(((RecordListProto) listBuilder.build()).toByteArray(), Base64.NO_PADDING);
         return FutureOps.immediate(new EncodedSignal(encoded, 1));
     }
 }
