@@ -44,9 +44,9 @@ public final class AdapterSignalSource implements SignalSource {
     public final ChainableFuture loadAdapterSignal(String name, List list, Bundle bundle, boolean initialized, boolean preferred) {
         ChainableFuture future = ChainableFuture.from(FutureOps.submit(new AdapterSignalCall(this, name, list, bundle, initialized, preferred), this.executor));
         if (!((Boolean) zzba.zzc().get(Flags.signalTimeoutDisabled)).booleanValue()) {
-            future = (ChainableFuture) FutureOps.withTimeout(future, ((Long) zzba.zzc().get(Flags.signalTimeoutMillis)).longValue(), TimeUnit.MILLISECONDS, this.scheduler);
+            future = FutureOps.withTimeout(future, ((Long) zzba.zzc().get(Flags.signalTimeoutMillis)).longValue(), TimeUnit.MILLISECONDS, this.scheduler);
         }
-        return (ChainableFuture) FutureOps.catching(future, Throwable.class, new SignalFallback(name, 0), this.executor);
+        return FutureOps.catching(future, Throwable.class, new SignalFallback(name, 0), this.executor);
     }
 
     public final void collectSignals(AdapterService service, Bundle bundle, List list, SignalCallback callback) {
@@ -77,8 +77,7 @@ public final class AdapterSignalSource implements SignalSource {
     public final v7.ResultFuture produce() {
         if (this.requestConfig.restrictToAllowedFormats) {
             String format = zzf.zza(zzf.zzb(this.requestConfig.adRequest));
-            StringFlag allowedFormats = Flags.allowedSignalFormats;
-            if (!Arrays.asList(((String) zzba.zzc().get(allowedFormats)).split(",")).contains(format)) {
+            if (!Arrays.asList(((String) zzba.zzc().get(Flags.allowedSignalFormats)).split(",")).contains(format)) {
                 return FutureOps.immediate(new JsonSignal(new JSONArray().toString(), new Bundle(), 1));
             }
         }

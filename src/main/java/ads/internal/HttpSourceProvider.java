@@ -13,9 +13,6 @@ public final class HttpSourceProvider implements DataSourceProvider {
 
     @Override
     public final ReadableSource create() {
-        PlayerEngine engine = this.engine;
-        String userAgent = this.userAgent;
-        boolean attachListener = this.attachListener;
         engine.getClass();
         RequestHeaders headers = new RequestHeaders();
         PlayerEngine listener = attachListener ? engine : null;

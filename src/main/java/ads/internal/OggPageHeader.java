@@ -60,8 +60,7 @@ public final class OggPageHeader {
       }
     }
 
-    int rawType = scratch.readUnsignedByte();
-    type = rawType;
+    type = scratch.readUnsignedByte();
 
     granulePosition = scratch.readLittleEndianLong();
     scratch.readLittleEndianUnsignedInt(); // Skip bitstream serial number.

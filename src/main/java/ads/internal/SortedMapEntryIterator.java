@@ -1,7 +1,6 @@
 package ads.internal;
 
 import java.util.Iterator;
-import java.util.Map;
 
 public final class SortedMapEntryIterator implements Iterator {
     public int position;
@@ -42,9 +41,9 @@ public final class SortedMapEntryIterator implements Iterator {
         int next = this.position + 1;
         this.position = next;
         if (next < this.map.entryList.size()) {
-            return (Map.Entry) this.map.entryList.get(this.position);
+            return this.map.entryList.get(this.position);
         }
-        return (Map.Entry) getOverflowIterator().next();
+        return getOverflowIterator().next();
     }
 
     @Override // java.util.Iterator
@@ -53,14 +52,9 @@ public final class SortedMapEntryIterator implements Iterator {
             throw new IllegalStateException("remove() was called before next()");
         }
         this.nextCalled = false;
-        SortedArrayMap sortedMap = this.map;
-        int maxArraySize = SortedArrayMap.maxArraySize;
-        sortedMap.checkMutable();
+        this.map.checkMutable();
         if (this.position < this.map.entryList.size()) {
-            SortedArrayMap target = this.map;
-            int index = this.position;
-            this.position = index - 1;
-            target.removeArrayEntryAt(index);
+            this.map.removeArrayEntryAt(this.position--);
             return;
         }
         getOverflowIterator().remove();
