@@ -8,5 +8,5 @@ public interface DataFetcherFactory<T> extends Factory<Resource<T>> {
     /**
      * Returns a DataFetcher built from the given options.
      */
-    DataFetcher createFetcher(Options dataModel);
+    DataFetcher createFetcher(Options options);
 }
