@@ -18,8 +18,8 @@ public final class SchemaPair extends ProtoMessage implements MessageLike {
     }
 
     @Override // ads.internal.ProtoMessage
-    public final Object dynamicMethod(int i, Object obj) {
-        int op = i - 1;
+    public final Object dynamicMethod(int method, Object argument) {
+        int op = method - 1;
         if (op != 0) {
             if (op != 2) {
                 if (op != 3) {
