@@ -7,10 +7,9 @@ import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
 
-import work.Logger;
+import androidx.work.Logger;
 import androidx.work.impl.model.SystemIdInfoDao;
 import androidx.work.impl.model.SystemIdInfo;
-import androidx.work.impl.model.PreferenceDao;
 import androidx.work.impl.model.Preference;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.IdGenerator;
@@ -37,7 +36,7 @@ public final class AlarmScheduler {
             long triggerAt) {
 
         WorkDatabase workDatabase = workManager.workDatabase;
-        SystemIdInfoDao systemAlarm = (SystemIdInfoDao) workDatabase.m();
+        SystemIdInfoDao systemAlarm = workDatabase.systemIdInfoDao();
 
         // A work spec that already has an alarm id keeps it: the old alarm is cancelled, then a
         // new one is set under the same id.
@@ -50,10 +49,10 @@ public final class AlarmScheduler {
             // The class lock stops two callers from reading the same counter value and sharing an
             // alarm id.
             synchronized (IdGenerator.class) {
-                workDatabase.c();
+                workDatabase.beginTransaction();
                 try {
                     Long nextAlarmIdLong =
-                            ((PreferenceDao) workDatabase.l()).getLongValue("next_alarm_manager_id");
+                            workDatabase.preferenceDao().getLongValue("next_alarm_manager_id");
                     // With no stored value, the first id handed out is 0.
                     if (nextAlarmIdLong != null) {
                         alarmId = nextAlarmIdLong.intValue();
@@ -63,10 +62,10 @@ public final class AlarmScheduler {
                     int next = ((alarmId == Integer.MAX_VALUE) ? 0 : alarmId + 1);
                     Preference pref = new Preference(
                             "next_alarm_manager_id", next);
-                    ((PreferenceDao) workDatabase.l()).insertPreference(pref);
-                    workDatabase.j();
+                    workDatabase.preferenceDao().insertPreference(pref);
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workDatabase.g();
+                    workDatabase.endTransaction();
                 }
             }
             // The mapping is stored before the alarm is set, so a later call for the same work
@@ -98,7 +97,7 @@ public final class AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent.getService(
                 context,
                 alarmId,
-                androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId),
+                androidx.work.impl.background.systemalarm.CommandHandler.createDelayMetIntent(context, workSpecId),
                 flags);
 
         if (pendingIntent != null && alarmManager != null) {
@@ -122,7 +121,7 @@ public final class AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent.getService(
                 context,
                 alarmId,
-                androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId),
+                androidx.work.impl.background.systemalarm.CommandHandler.createDelayMetIntent(context, workSpecId),
                 flags);
 
         if (alarmManager != null) {

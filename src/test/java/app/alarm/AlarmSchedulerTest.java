@@ -25,16 +25,16 @@ public class AlarmSchedulerTest {
     public void newWorkTakesTheNextIdAndScheduledWorkKeepsItsOwn() {
         Context context = RuntimeEnvironment.getApplication();
         WorkDatabase database = new WorkDatabase();
-        database.l().insertPreference(new Preference("next_alarm_manager_id", 41));
+        database.preferenceDao().insertPreference(new Preference("next_alarm_manager_id", 41));
         WorkManagerImpl runtime = new WorkManagerImpl(database);
 
         AlarmScheduler.scheduleAlarm(context, runtime, "a", 1000L);
         AlarmScheduler.scheduleAlarm(context, runtime, "b", 2000L);
         AlarmScheduler.scheduleAlarm(context, runtime, "a", 3000L);
 
-        assertEquals(41, database.m().getSystemIdInfo("a").alarmId);
-        assertEquals(42, database.m().getSystemIdInfo("b").alarmId);
-        assertEquals(Long.valueOf(43), database.l().getLongValue("next_alarm_manager_id"));
+        assertEquals(41, database.systemIdInfoDao().getSystemIdInfo("a").alarmId);
+        assertEquals(42, database.systemIdInfoDao().getSystemIdInfo("b").alarmId);
+        assertEquals(Long.valueOf(43), database.preferenceDao().getLongValue("next_alarm_manager_id"));
         assertEquals(2, shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
     }
 }
