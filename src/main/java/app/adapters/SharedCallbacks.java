@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Shared callback instances plus small static lookups.
  */
-public final class SharedCallbacks implements OnCompleteListener, c8.e_2 {
+public final class SharedCallbacks implements OnCompleteListener, com.google.firebase.components.ComponentFactory {
     public static final SharedCallbacks altInstance = new SharedCallbacks();
     public static final SharedCallbacks instance = new SharedCallbacks();
 
@@ -174,8 +174,8 @@ public final class SharedCallbacks implements OnCompleteListener, c8.e_2 {
     }
 
     @Override
-    public Object a(c8.c_2 componentContainer) {
-        c8.x_2 container;
-        return new x8.e_2((container = (c8.x_2) componentContainer).a(Context.class), container.a(w7.ServiceKeyProvider.class).d(), container.e(x8.f_2.class), container.f(h9.g_2.class));
+    public Object create(com.google.firebase.components.ComponentContainer componentContainer) {
+        com.google.firebase.components.RestrictedComponentContainer container;
+        return new com.google.firebase.heartbeatinfo.DefaultHeartBeatController((container = (com.google.firebase.components.RestrictedComponentContainer) componentContainer).get(Context.class), container.get(com.google.firebase.FirebaseApp.class).getPersistenceKey(), container.setOf(com.google.firebase.heartbeatinfo.HeartBeatConsumer.class), container.getProvider(com.google.firebase.platforminfo.UserAgentPublisher.class));
     }
 }

@@ -8,10 +8,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Stateless string and code helpers. INSTANCE also serves as a c8.e_2 whose a() hands the
+ * Stateless string and code helpers. INSTANCE also serves as a ComponentFactory whose create() hands the
  * container to FirebaseInstallationsRegistrar.
  */
-public final class AppHelpers implements c8.e_2 {
+public final class AppHelpers implements com.google.firebase.components.ComponentFactory {
     public static final AppHelpers INSTANCE = new AppHelpers();
 
     public static String formatDate(SimpleDateFormat sdf) {
@@ -152,7 +152,7 @@ public final class AppHelpers implements c8.e_2 {
     }
 
     @Override
-    public Object a(c8.c_2 container) {
+    public Object create(com.google.firebase.components.ComponentContainer container) {
         return FirebaseInstallationsRegistrar.a(container);
     }
 }

@@ -62,7 +62,7 @@ public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, Ev
 
     @Override
     public final void logEvent(final Bundle bundle) {
-        ((d8.a_2)this.target).a.logEvent(bundle);
+        ((com.google.firebase.crashlytics.AnalyticsDeferredProxy)this.target).analyticsEventLogger.logEvent(bundle);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
  * One class serves several callback interfaces. Each method casts target to the type its role
  * needs, so the constructor argument must match the interface it is called through.
  */
-public final class TagSelectionDispatcher implements u7.d_2, TagListAdapter.OnTagClickListener, g8.b_2, Continuation {
+public final class TagSelectionDispatcher implements u7.d_2, TagListAdapter.OnTagClickListener, com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource, Continuation {
     public final Object target;
 
     public TagSelectionDispatcher(Object target) {
@@ -65,22 +65,22 @@ public final class TagSelectionDispatcher implements u7.d_2, TagListAdapter.OnTa
     }
 
     @Override
-    public void f(g8.a_2 subscriber) {
-        d8.a_2 processor = (d8.a_2) this.target;
+    public void registerBreadcrumbHandler(com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler subscriber) {
+        com.google.firebase.crashlytics.AnalyticsDeferredProxy processor = (com.google.firebase.crashlytics.AnalyticsDeferredProxy) this.target;
         // Both steps run while holding the processor's monitor, so they are not interleaved with
         // other code locking on it.
         synchronized (processor) {
-            if (processor.b instanceof g8.c_2) {
-                processor.c.add(subscriber);
+            if (processor.breadcrumbSource instanceof com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource) {
+                processor.breadcrumbHandlerList.add(subscriber);
             }
-            processor.b.f(subscriber);
+            processor.breadcrumbSource.registerBreadcrumbHandler(subscriber);
         }
     }
 
     @Override
     public Object then(Task task) {
         TaskCompletionSource taskSource = (TaskCompletionSource) this.target;
-        ExecutorService executor = h8.i0_2.a;
+        ExecutorService executor = com.google.firebase.crashlytics.internal.common.Utils.TASK_CONTINUATION_EXECUTOR_SERVICE;
         // Completes taskSource with the task's result on success. On failure it uses the task's
         // exception, which must not be null.
         if (task.isSuccessful()) {

@@ -1,10 +1,10 @@
 // Stand-in for Firebase Analytics: an instance per process that records nothing. Its first call
-// also starts the default Firebase app (w7.ServiceKeyProvider), see there.
+// also starts the default Firebase app (FirebaseApp), see there.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import w7.ServiceKeyProvider;
+import com.google.firebase.FirebaseApp;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -14,7 +14,7 @@ public final class FirebaseAnalytics {
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
-            ServiceKeyProvider.initializeApp(context);
+            FirebaseApp.initializeApp(context);
             instance = new FirebaseAnalytics();
         }
         return instance;

@@ -3,7 +3,7 @@
 package com.google.firebase.installations;
 
 public class FirebaseInstallationsRegistrar {
-    public static Object a(c8.c_2 container) {
+    public static Object a(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 }

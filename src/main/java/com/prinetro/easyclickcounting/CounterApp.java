@@ -7,18 +7,18 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OneSignal;
 
-import d8.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.app.Application;
 
-import h8.CrashlyticsCore;
-import h8.CrashlyticsDataCollection;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 
 import java.util.Objects;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import w7.ServiceKeyProvider;
+import com.google.firebase.FirebaseApp;
 
 import com.prinetro.easyclickcounting.onesignal_notification.NotificationOpenHandler;
 
@@ -36,12 +36,12 @@ public class CounterApp extends Application {
         FirebaseAnalytics.getInstance(this);
 
         // Turn Crashlytics data collection on and store the override in the preferences.
-        CrashlyticsComponent component = ServiceKeyProvider.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics component = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         // Fails at startup with a NullPointerException if the Crashlytics component is missing.
         Objects.requireNonNull(component, "FirebaseCrashlytics component is not present.");
         CrashlyticsCore core = component.core;
         Boolean enabled = Boolean.TRUE;
-        CrashlyticsDataCollection dataCollection = core.dataCollection;
+        DataCollectionArbiter dataCollection = core.dataCollectionArbiter;
         synchronized (dataCollection) {
             // enabled is a non-null constant, so only the first branch of each check here runs.
             if (enabled != null) {
@@ -51,7 +51,7 @@ public class CounterApp extends Application {
             if (enabled != null) {
                 resolved = enabled;
             } else {
-                ServiceKeyProvider app = dataCollection.app;
+                FirebaseApp app = dataCollection.app;
                 app.ensureValid();
                 resolved = dataCollection.readDefaultEnabled(app.applicationContext);
             }

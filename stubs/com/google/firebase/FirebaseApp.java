@@ -1,34 +1,34 @@
-// Stand-in for FirebaseApp (com.google.firebase.FirebaseApp), the default app and its component
+// Stand-in for FirebaseApp, the default app and its component
 // container, which here holds the Crashlytics component only. The real SDK starts the default app
 // from a content provider before the Application; here FirebaseAnalytics.getInstance(context),
 // the first Firebase call of CounterApp.onCreate, starts it.
-package w7;
+package com.google.firebase;
 
 import android.content.Context;
 
-import d8.CrashlyticsComponent;
-import h8.CrashlyticsCore;
-import h8.CrashlyticsDataCollection;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 
-public final class ServiceKeyProvider {
-    private static ServiceKeyProvider instance;
+public final class FirebaseApp {
+    private static FirebaseApp instance;
 
     public final Context applicationContext;
-    private final CrashlyticsComponent crashlytics;
+    private final FirebaseCrashlytics crashlytics;
 
-    private ServiceKeyProvider(Context applicationContext) {
+    private FirebaseApp(Context applicationContext) {
         this.applicationContext = applicationContext;
-        this.crashlytics = new CrashlyticsComponent(new CrashlyticsCore(new CrashlyticsDataCollection(this)));
+        this.crashlytics = new FirebaseCrashlytics(new CrashlyticsCore(new DataCollectionArbiter(this)));
     }
 
-    public static synchronized ServiceKeyProvider initializeApp(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
-            instance = new ServiceKeyProvider(context.getApplicationContext());
+            instance = new FirebaseApp(context.getApplicationContext());
         }
         return instance;
     }
 
-    public static synchronized ServiceKeyProvider getInstance() {
+    public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         }
@@ -44,8 +44,7 @@ public final class ServiceKeyProvider {
     public void ensureValid() {
     }
 
-    /** getPersistenceKey */
-    public String d() {
+    public String getPersistenceKey() {
         return "[DEFAULT]";
     }
 }

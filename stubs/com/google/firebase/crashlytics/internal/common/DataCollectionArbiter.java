@@ -1,16 +1,16 @@
 // Stand-in for Crashlytics' DataCollectionArbiter: whether crash data may be collected. The
 // fields are those the app sets and reads; enabledTask completes once collection is on.
-package h8;
+package com.google.firebase.crashlytics.internal.common;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import w7.ServiceKeyProvider;
+import com.google.firebase.FirebaseApp;
 
-public final class CrashlyticsDataCollection {
-    public final ServiceKeyProvider app;
+public final class DataCollectionArbiter {
+    public final FirebaseApp app;
     public final SharedPreferences preferences;
     public final Object taskLock = new Object();
     public boolean readFromManifest = true;
@@ -18,7 +18,7 @@ public final class CrashlyticsDataCollection {
     public boolean taskResolved;
     public TaskCompletionSource<Void> enabledTask = new TaskCompletionSource<>();
 
-    public CrashlyticsDataCollection(ServiceKeyProvider app) {
+    public DataCollectionArbiter(FirebaseApp app) {
         this.app = app;
         this.preferences = app.applicationContext.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
     }

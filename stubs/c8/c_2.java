@@ -1,5 +1,0 @@
-// Stand-in for Firebase components' ComponentContainer.
-package c8;
-
-public interface c_2 {
-}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's UserAgentPublisher.
+package com.google.firebase.platforminfo;
+
+public interface UserAgentPublisher {
+}
