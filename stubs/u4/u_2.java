@@ -4,10 +4,14 @@
 // not rebuilt here: it holds no events.
 package u4;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 import java.util.Collections;
 
 public final class u_2 {
-    public static final k4.b_2 w = new k4.b_2();
+    public static final Encoding w = new Encoding();
     public final Clock s = System::currentTimeMillis;
 
     /** The wall clock of the store; a() = the time in milliseconds. */
@@ -20,10 +24,10 @@ public final class u_2 {
         Object apply(Object input);
     }
 
-    public void b(long count, q4.c_2.a_2 reason, String logSource) {
+    public void b(long count, LogEventDropped.Reason reason, String logSource) {
     }
 
-    public Iterable<n4.q> r() {
+    public Iterable<TransportContext> r() {
         return Collections.emptyList();
     }
 

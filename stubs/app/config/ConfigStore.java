@@ -26,8 +26,8 @@ public class ConfigStore {
     private static final ConfigStore INSTANCE = new ConfigStore();
 
     /** The real library's activated-values cache and A/B-testing client: not kept here. */
-    public j9.d_2 d;
-    public x7.AbTesting b;
+    public com.google.firebase.remoteconfig.internal.ConfigCacheClient d;
+    public com.google.firebase.abt.FirebaseABTesting b;
 
     private JSONObject fetched;
     private JSONObject active = new JSONObject();

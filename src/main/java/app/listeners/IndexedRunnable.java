@@ -20,7 +20,7 @@ public final /* synthetic */ class IndexedRunnable implements Runnable {
                 activity.actionRecycler.setAdapter(activity.actionAdapter);
                 break;
             default:
-                f9.c0_2 storage = (f9.c0_2) target;
+                com.google.firebase.messaging.SharedPreferencesQueue storage = (com.google.firebase.messaging.SharedPreferencesQueue) target;
                 // Locking storage.d keeps the collection from changing mid-join for code that also
                 // locks it. For example, items "a" and "b" with separator ";" give "a;b;", and an
                 // empty collection gives "".

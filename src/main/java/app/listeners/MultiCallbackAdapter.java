@@ -41,7 +41,7 @@ import org.json.JSONException;
  * One callback object for several interfaces. Each method casts target to the type it needs, so
  * target must match the method that gets called, or a ClassCastException is thrown.
  */
-public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectListener, PurchaseAdapter.PurchaseCallback, ColorListAdapter.OnColorClickListener, PurchasesResponseListener, d0.r_2, v4.b_2.a_2, Continuation {
+public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectListener, PurchaseAdapter.PurchaseCallback, ColorListAdapter.OnColorClickListener, PurchasesResponseListener, com.google.android.datatransport.runtime.retries.Function, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, Continuation {
     public final Object target;
 
     public MultiCallbackAdapter(Object target) {
@@ -65,8 +65,8 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
     public Object b() {
         // Hands every item from presenter.b.r() to presenter.c.a with the constant 1; this method
         // always returns null.
-        t4.p_2 presenter = (t4.p_2) target;
-        Iterator<n4.q> it = presenter.b.r().iterator();
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer presenter = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) target;
+        Iterator<com.google.android.datatransport.runtime.TransportContext> it = presenter.b.r().iterator();
         while (it.hasNext()) {
             presenter.c.a(it.next(), 1);
         }
@@ -88,10 +88,10 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
      * carries the value parsed from the body, and any other status carries just the code.
      */
     public Object d(Object input) throws IOException {
-        l4.c_2 backend = (l4.c_2) target;
-        l4.c_2.a_2 request = (l4.c_2.a_2) input;
+        com.google.android.datatransport.cct.CctTransportBackend backend = (com.google.android.datatransport.cct.CctTransportBackend) target;
+        com.google.android.datatransport.cct.CctTransportBackend.HttpRequest request = (com.google.android.datatransport.cct.CctTransportBackend.HttpRequest) input;
 
-        r4.a_2.e("Making request to: %s", request.a);
+        com.google.android.datatransport.runtime.logging.Logging.debugCct("Making request to: %s", request.a);
         HttpURLConnection connection = (HttpURLConnection)request.a.openConnection();
         // The connect timeout is 30000 ms, which is 30 s; the read timeout comes from backend.g.
         connection.setConnectTimeout(30000);
@@ -163,26 +163,26 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
             } catch (ConnectException | UnknownHostException connectError) {
                 // ConnectException and UnknownHostException are also IOExceptions; this inner
                 // catch takes them first, so they map to 500, not 400.
-                r4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
-                return new l4.c_2.b_2(500, (URL)null, 0L);
+                com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
+                return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(500, (URL)null, 0L);
             }
-        } catch (s8.b_2 | IOException encodeError) {
-            r4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
-            return new l4.c_2.b_2(400, (URL)null, 0L);
+        } catch (com.google.firebase.encoders.EncodingException | IOException encodeError) {
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
+            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(400, (URL)null, 0L);
         }
 
         // getResponseCode can still throw IOException here, which leaves the method instead of
         // becoming a result.
         responseCode = connection.getResponseCode();
-        r4.a_2.e("Status Code: %d", responseCode);
-        r4.a_2.a("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        r4.a_2.a("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        com.google.android.datatransport.runtime.logging.Logging.debugCct("Status Code: %d", responseCode);
+        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         // 308 is not listed, so it is handled like any other non-200 code.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             if (responseCode != 200) {
-                return new l4.c_2.b_2(responseCode, (URL)null, 0L);
+                return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, (URL)null, 0L);
             } else {
-                l4.c_2.b_2 result;
+                com.google.android.datatransport.cct.CctTransportBackend.HttpResponse result;
                 try (InputStream responseStream = connection.getInputStream()) {
                     InputStream inputStream = responseStream;
                     // The body is gunzipped only when Content-Encoding is exactly "gzip"; any
@@ -192,8 +192,8 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
                     }
 
                     try {
-                        m4.h_2 response = (m4.h_2) m4.n_2.a(new BufferedReader(new InputStreamReader(inputStream)));
-                        result = new l4.c_2.b_2(responseCode, (URL)null, response.a);
+                        com.google.android.datatransport.cct.internal.AutoValue_LogResponse response = (com.google.android.datatransport.cct.internal.AutoValue_LogResponse) com.google.android.datatransport.cct.internal.LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream)));
+                        result = new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, (URL)null, response.nextRequestWaitMillis);
                     } catch (Throwable readFailure) {
                         if (inputStream != null) {
                             try {
@@ -213,7 +213,7 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
             }
         } else {
             String redirect = connection.getHeaderField("Location");
-            return new l4.c_2.b_2(responseCode, new URL(redirect), 0L);
+            return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, new URL(redirect), 0L);
         }
     }
 
@@ -224,18 +224,18 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
         // The cache and the stored file are cleared and experiments are pushed only when
         // task.isSuccessful() is true; the return value is task.isSuccessful().
         if (task.isSuccessful()) {
-            j9.d_2 activatedCache = remoteConfig.d;
+            com.google.firebase.remoteconfig.internal.ConfigCacheClient activatedCache = remoteConfig.d;
             // The cache field is replaced under the cache's lock and the file is deleted under the
             // storage client's lock, with one monitor held at a time.
             synchronized (activatedCache) {
-                activatedCache.c = Tasks.forResult(null);
+                activatedCache.cachedContainerTask = Tasks.forResult(null);
             }
-            j9.i_2 storageClient = activatedCache.b;
+            com.google.firebase.remoteconfig.internal.ConfigStorageClient storageClient = activatedCache.storageClient;
             synchronized (storageClient) {
                 storageClient.a.deleteFile(storageClient.b);
             }
             if (task.getResult() != null) {
-                JSONArray experiments = ((j9.e_2) task.getResult()).d;
+                JSONArray experiments = ((com.google.firebase.remoteconfig.internal.ConfigContainer) task.getResult()).abtExperiments;
                 // Experiments are pushed only when remoteConfig.b is non-null; parse and update
                 // errors are logged and do not change the result.
                 if (remoteConfig.b != null) {
@@ -244,7 +244,7 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
                         remoteConfig.b.c(experimentList);
                     } catch (JSONException error) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", error);
-                    } catch (x7.a_2 error) {
+                    } catch (com.google.firebase.abt.AbtException error) {
                         Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", error);
                     }
                 }

@@ -22,7 +22,7 @@ import java.util.Objects;
  * One object serves several callback interfaces. Each method casts target to its own type, so
  * target must match the callback actually used.
  */
-public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, EventLogger, Continuation {
+public final class SplashCallbacks implements u7.c_2, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, u4.u_2.a_2, EventLogger, Continuation {
     public final Object target;
 
     public SplashCallbacks(final Object arg) {
@@ -56,7 +56,7 @@ public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, Ev
 
     @Override
     public final Object b() {
-        ((t4.n_2)this.target).i.e();
+        ((com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader)this.target).clientHealthMetricsStore.e();
         return null;
     }
 

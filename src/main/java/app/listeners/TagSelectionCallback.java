@@ -53,14 +53,14 @@ public final class TagSelectionCallback implements TagListAdapter.OnTagClickList
     public Object apply(Object input) {
         u4.u_2 dao = (u4.u_2) this.target;
         Cursor cursor = (Cursor) input;
-        k4.b_2 logger = u4.u_2.w;
+        com.google.android.datatransport.Encoding logger = u4.u_2.w;
         Objects.requireNonNull(dao);
         // Each row supplies an int in column 0 and a string in column 1. Both are passed to dao.b
         // together with MAX_RETRIES_REACHED.
         while (cursor.moveToNext()) {
             int configId = cursor.getInt(0);
             String startTime = cursor.getString(1);
-            dao.b(configId, q4.c_2.a_2.MAX_RETRIES_REACHED, startTime);
+            dao.b(configId, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, startTime);
         }
         return null;
     }
@@ -68,7 +68,7 @@ public final class TagSelectionCallback implements TagListAdapter.OnTagClickList
     @Override
     public Task then(Object request) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 settings = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        j9.e_2 response = (j9.e_2) request;
+        com.google.firebase.remoteconfig.internal.ConfigContainer response = (com.google.firebase.remoteconfig.internal.ConfigContainer) request;
         int[] values = com.google.firebase.remoteconfig.internal.a_2.j;
         // The result depends only on settings. The request argument does not affect it.
         return Tasks.forResult(settings);

@@ -1,9 +1,9 @@
 // Stand-in for Firebase Remote Config's storage file: the context (a) and the file name (b).
-package j9;
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 
-public final class i_2 {
+public final class ConfigStorageClient {
     public Context a;
     public String b;
 }

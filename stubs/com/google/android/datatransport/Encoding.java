@@ -1,5 +1,5 @@
 // Stand-in for datatransport's Encoding (the encoding of stored events).
-package k4;
+package com.google.android.datatransport;
 
-public final class b_2 {
+public final class Encoding {
 }

@@ -1,12 +1,12 @@
 // Stand-in for Firebase Messaging's SharedPreferencesQueue: a = its preferences, b = its key,
 // c = the separator after each item, d = the queued items.
-package f9;
+package com.google.firebase.messaging;
 
 import android.content.SharedPreferences;
 
 import java.util.ArrayDeque;
 
-public final class c0_2 {
+public final class SharedPreferencesQueue {
     public SharedPreferences a;
     public String b;
     public String c;

@@ -1,13 +1,13 @@
 // Stand-in for datatransport's CctTransportBackend: a = its data encoder, g = the read timeout in
-// milliseconds; a_2 = an HTTP request (a = URL, b = body, c = API key), b_2 = an HTTP response
-// (code, redirect URL, next request wait in milliseconds), which nothing here reads back.
-package l4;
+// milliseconds; HttpRequest (a = URL, b = body, c = API key), HttpResponse (code, redirect URL,
+// next request wait in milliseconds), which nothing here reads back.
+package com.google.android.datatransport.cct;
 
 import java.io.IOException;
 import java.io.Writer;
 import java.net.URL;
 
-public final class c_2 {
+public final class CctTransportBackend {
     public Encoder a;
     public int g;
 
@@ -16,14 +16,14 @@ public final class c_2 {
         void a(Object body, Writer writer) throws IOException;
     }
 
-    public static final class a_2 {
+    public static final class HttpRequest {
         public URL a;
         public Object b;
         public String c;
     }
 
-    public static final class b_2 {
-        public b_2(int code, URL redirectUrl, long nextRequestMillis) {
+    public static final class HttpResponse {
+        public HttpResponse(int code, URL redirectUrl, long nextRequestMillis) {
         }
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for datatransport's TransportContext.
-package n4;
-
-public final class q {
-}
