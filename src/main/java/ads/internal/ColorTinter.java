@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import b6.w_2;
+import com.google.android.gms.internal.consent_sdk.ConsentComponent;
 
 import com.android.billingclient.api.BillingResult;
 
@@ -38,7 +38,7 @@ public final class ColorTinter {
      * True when the user's consent lets the app request ads.
      */
     public static boolean isEnabled(Context context) {
-        return w_2.e(context).f().a();
+        return ConsentComponent.getInstance(context).getConsentInformation().a();
     }
 
     /**

@@ -9,7 +9,7 @@ import app.helpers.AdBanner;
 import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
 import com.prinetro.easyclickcounting.R;
 
-public final class SplashAdLoadListener implements u7.b_2.a_2 {
+public final class SplashAdLoadListener implements com.google.android.ump.ConsentForm.OnConsentFormDismissedListener {
     public final SplashscreenActivity activity;
 
     public SplashAdLoadListener(SplashscreenActivity activity) {
@@ -17,7 +17,7 @@ public final class SplashAdLoadListener implements u7.b_2.a_2 {
     }
 
     @Override
-    public final void a(u7.f_2 formError) {
+    public final void onConsentFormDismissed(com.google.android.ump.FormError formError) {
         SplashscreenActivity act = activity;
         // A null formError is allowed here and only skips the log line.
         if (formError != null) {

@@ -22,7 +22,7 @@ import java.util.Objects;
  * One object serves several callback interfaces. Each method casts target to its own type, so
  * target must match the callback actually used.
  */
-public final class SplashCallbacks implements u7.c_2, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, u4.u_2.a_2, EventLogger, Continuation {
+public final class SplashCallbacks implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, u4.u_2.a_2, EventLogger, Continuation {
     public final Object target;
 
     public SplashCallbacks(final Object arg) {
@@ -33,7 +33,7 @@ public final class SplashCallbacks implements u7.c_2, com.google.android.datatra
      * Unlike SplashAdLoadListener, this dereferences formError, so it must be non-null. It then
      * loads ads without checking consentInfo.
      */
-    public final void a(final u7.f_2 formError) {
+    public final void onConsentInfoUpdateFailure(final com.google.android.ump.FormError formError) {
         final SplashscreenActivity activity = (SplashscreenActivity)this.target;
         Objects.requireNonNull(activity);
         Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", Integer.valueOf(formError.a), formError.b));

@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
  * One class serves several callback interfaces. Each method casts target to the type its role
  * needs, so the constructor argument must match the interface it is called through.
  */
-public final class TagSelectionDispatcher implements u7.d_2, TagListAdapter.OnTagClickListener, com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource, Continuation {
+public final class TagSelectionDispatcher implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener, TagListAdapter.OnTagClickListener, com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource, Continuation {
     public final Object target;
 
     public TagSelectionDispatcher(Object target) {
@@ -60,8 +60,8 @@ public final class TagSelectionDispatcher implements u7.d_2, TagListAdapter.OnTa
      * required, so the form's dismissed listener runs at once with no error.
      */
     @Override
-    public void a() {
-        new SplashAdLoadListener((SplashscreenActivity) this.target).a(null);
+    public void onConsentInfoUpdateSuccess() {
+        new SplashAdLoadListener((SplashscreenActivity) this.target).onConsentFormDismissed(null);
     }
 
     @Override

@@ -20,10 +20,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b6.g1_2;
-import b6.m1_2;
-import b6.n1_2;
-import b6.w_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateTask;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoLoader;
+import com.google.android.gms.internal.consent_sdk.ConsentComponent;
 
 import com.android.billingclient.api.Purchase;
 import com.prinetro.easyclickcounting.R;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class SplashscreenActivity extends AppCompatActivity {
     public com.prinetro.easyclickcounting.Activity.SplashscreenActivity selfActivity;
-    public g1_2 consentInfo;
+    public ConsentInformationImpl consentInfo;
     /**
      * This is static, so it outlives any one instance. It is set true just before an interstitial
      * is shown and cleared when the ad is dismissed.
@@ -112,7 +112,7 @@ public class SplashscreenActivity extends AppCompatActivity {
        }
         // The version suffix is a literal, so it has to be edited by hand on each release.
         versionView.setText(getResources().getString(R.string.version)+" 1.0.8");
-        consentInfo = w_2.e(this).f();
+        consentInfo = ConsentComponent.getInstance(this).getConsentInformation();
         // A banner needs all five conditions. After that, mode 9 also needs
         // individualSplashBannerStatus == 1, mode 1 loads directly, and any other mode shows
         // nothing.
@@ -154,14 +154,14 @@ public class SplashscreenActivity extends AppCompatActivity {
 
     /**
      * The consent info is fetched again and stored in consentInfo before use. The d flag is
-     * written while holding the lock on info.c. Then the load runs on loader.c with both
+     * written while holding the lock on info.c. Then the load runs on loader.executor with both
      * callbacks.
      */
     public void requestConsentUpdate() {
-        u7.e_2.a_2 paramsBuilder = new u7.e_2.a_2();
+        com.google.android.ump.ConsentRequestParameters.Builder paramsBuilder = new com.google.android.ump.ConsentRequestParameters.Builder();
         paramsBuilder.a = false;
-        u7.e_2 params = new u7.e_2(paramsBuilder);
-        g1_2 info = w_2.e(this).f();
+        com.google.android.ump.ConsentRequestParameters params = new com.google.android.ump.ConsentRequestParameters(paramsBuilder);
+        ConsentInformationImpl info = ConsentComponent.getInstance(this).getConsentInformation();
         consentInfo = info;
         TagSelectionDispatcher onUpdated = new TagSelectionDispatcher(this);
         SplashCallbacks onFailed = new SplashCallbacks(this);
@@ -169,8 +169,8 @@ public class SplashscreenActivity extends AppCompatActivity {
         synchronized (info.c) {
             info.d = true;
         }
-        n1_2 loader = info.b;
-        loader.c.execute(new m1_2(loader, this, params, onUpdated, onFailed));
+        ConsentInfoLoader loader = info.b;
+        loader.executor.execute(new ConsentInfoUpdateTask(loader, this, params, onUpdated, onFailed));
 
 
     }

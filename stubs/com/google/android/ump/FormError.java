@@ -1,7 +1,7 @@
 // Stand-in for Google UMP's FormError: a = error code, b = message. No error happens here.
-package u7;
+package com.google.android.ump;
 
-public final class f_2 {
+public final class FormError {
     public int a;
     public String b;
 }
