@@ -199,7 +199,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
             if (i == 0) {
 
                 Context context;
-                x9.e_2.g_2 builder = new x9.e_2.g_2(context = activity);
+                io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder builder = new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder(context = activity);
                 builder.g = counterViewHolder.selectLayout;
                 // 80 equals Gravity.BOTTOM, which the switch below maps to 1 while h is still 4.
                 builder.i = 80;
@@ -208,7 +208,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
                 builder.d = true;
                 builder.l = true;
                 builder.p = 2000L;
-                builder.o = x9.g_2.d(10.0F);
+                builder.o = io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils.pxFromDp(10.0F);
                 builder.e = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.tooltip_custom, null, false);
                 builder.f = 0;
@@ -219,23 +219,23 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
                     throw new IllegalArgumentException("Anchor view not specified.");
                 }
                 if (builder.q == 0) {
-                    builder.q = x9.g_2.c(context, R.color.simpletooltip_background);
+                    builder.q = io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_background);
                 }
                 if (builder.w == 0) {
                     builder.w = Color.BLACK;
                 }
                 if (builder.r == 0) {
-                    builder.r = x9.g_2.c(context, R.color.simpletooltip_text);
+                    builder.r = io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_text);
                 }
                 if (builder.e == null) {
                     TextView textView = new TextView(context);
-                    x9.g_2.f(textView);
+                    io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils.setTextAppearance(textView);
                     textView.setBackgroundColor(builder.q);
                     textView.setTextColor(builder.r);
                     builder.e = textView;
                 }
                 if (builder.s == 0) {
-                    builder.s = x9.g_2.c(context, R.color.simpletooltip_arrow);
+                    builder.s = io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_arrow);
                 }
                 if (builder.m < 0.0F) {
                     builder.m = context.getResources().getDimension(R.dimen.simpletooltip_margin);
@@ -275,7 +275,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
                     builder.h = gravity;
                 }
                 if (builder.k == null) {
-                    builder.k = new x9.a_2(builder.s, builder.h);
+                    builder.k = new io.github.douglasjunior.androidSimpleTooltip.ArrowDrawable(builder.s, builder.h);
                 }
                 if (builder.u == 0.0F) {
                     builder.u = context.getResources().getDimension(R.dimen.simpletooltip_arrow_width);
@@ -286,7 +286,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
                 if (builder.j < 0.0F) {
                     builder.j = context.getResources().getDimension(R.dimen.simpletooltip_overlay_offset);
                 }
-                x9.e_2 tooltip = new x9.e_2(builder);
+                io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip tooltip = new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip(builder);
                 boolean displayed = PrefsHelper.getBooleanPref(activity, "is_tooltip_display");
                 if (!displayed) {
                     if (tooltip.Q) {
@@ -294,7 +294,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
                     }
                     tooltip.A.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.V);
                     tooltip.A.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.Z);
-                    tooltip.I.post(new x9.d_2(tooltip));
+                    tooltip.rootView.post(new io.github.douglasjunior.androidSimpleTooltip.TooltipShowTask(tooltip));
                     // The preference is written as soon as the show is posted, so a later bind of
                     // position 0 never shows the tooltip again.
                     PrefsHelper.putBooleanPref(activity, "is_tooltip_display", true);

@@ -41,7 +41,7 @@ public final class RatingActionClickListener implements View.OnClickListener {
                 fullScreenActivity.refreshIcons();
                 return;
             case 2:
-                x9.e_2 clickAction = (x9.e_2) obj;
+                io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip clickAction = (io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip) obj;
                 boolean z = CounterAdapter.clickEnabled;
                 clickAction.dismiss();
                 return;

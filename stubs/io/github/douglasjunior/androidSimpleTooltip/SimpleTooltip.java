@@ -1,9 +1,9 @@
-// Stand-in for SimpleTooltip (the tooltip) and its Builder g_2: a small working replacement that
+// Stand-in for SimpleTooltip (the tooltip) and its Builder: a small working replacement that
 // shows the content view in a PopupWindow below its anchor and dismisses it. A = the content
-// view, I = the anchor's root view (d_2 is posted on it to show the tooltip), Q = dismissed,
+// view, rootView = the anchor's root view (TooltipShowTask is posted on it to show the tooltip), Q = dismissed,
 // V and Z = the layout listeners the tooltip adds to its content (nothing to place here: the
 // popup places itself).
-package x9;
+package io.github.douglasjunior.androidSimpleTooltip;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -12,19 +12,19 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
 
-public final class e_2 {
+public final class SimpleTooltip {
     public final View A;
-    public final View I;
+    public final View rootView;
     public boolean Q;
     public final ViewTreeObserver.OnGlobalLayoutListener V = () -> { };
     public final ViewTreeObserver.OnGlobalLayoutListener Z = () -> { };
     final View anchor;
     final PopupWindow popup;
 
-    public e_2(g_2 builder) {
+    public SimpleTooltip(Builder builder) {
         this.A = builder.e;
         this.anchor = builder.g;
-        this.I = builder.g.getRootView();
+        this.rootView = builder.g.getRootView();
         this.popup = new PopupWindow(builder.e, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -40,7 +40,7 @@ public final class e_2 {
      * look and behaviour the caller picks (gravity i, arrow direction h with 4 = from the gravity,
      * arrow k of colour s, sizes, colours, animation); fields at -1 are still to be chosen.
      */
-    public static final class g_2 {
+    public static final class Builder {
         public boolean b;
         public boolean c;
         public boolean d;
@@ -64,7 +64,7 @@ public final class e_2 {
         public boolean v;
         public int w;
 
-        public g_2(Context context) {
+        public Builder(Context context) {
         }
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for SimpleTooltip's show task: shows the tooltip below its anchor, unless it was
 // dismissed first or the anchor is no longer in a window.
-package x9;
+package io.github.douglasjunior.androidSimpleTooltip;
 
-public final class d_2 implements Runnable {
-    private final e_2 tooltip;
+public final class TooltipShowTask implements Runnable {
+    private final SimpleTooltip tooltip;
 
-    public d_2(e_2 tooltip) {
+    public TooltipShowTask(SimpleTooltip tooltip) {
         this.tooltip = tooltip;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for SimpleTooltip's ArrowDrawable: a triangle of one colour pointing left (0), up (1),
 // right (2) or down (3).
-package x9;
+package io.github.douglasjunior.androidSimpleTooltip;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -10,11 +10,11 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public final class a_2 extends Drawable {
+public final class ArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int direction;
 
-    public a_2(int color, int direction) {
+    public ArrowDrawable(int color, int direction) {
         this.direction = direction;
         paint.setColor(color);
     }
