@@ -119,7 +119,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
 
         Context applicationContext = activity.getApplicationContext();
         Context context = applicationContext == null ? activity : applicationContext;
-        reviewManager = new com.google.android.play.core.review.b_2(new r7.c_2(context));
+        reviewManager = new com.google.android.play.core.review.b_2(new com.google.android.play.core.review.internal.ReviewService(context));
 
 
         int savedSpeed = PrefsHelper.getIntPref(activity, "speed_of_counting", 50);
@@ -814,35 +814,35 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
      * reviewService.a is present.
      */
     public final void requestReview() {
-        r7.c_2 reviewService = reviewManager.a;
-        s7.g_2 logger = r7.c_2.c;
+        com.google.android.play.core.review.internal.ReviewService reviewService = reviewManager.a;
+        com.google.android.play.core.internal.PlayCoreLogger logger = com.google.android.play.core.review.internal.ReviewService.LOG;
         logger.b("requestInAppReview (%s)", reviewService.b);
         Task reviewTask;
         if (reviewService.a == null) {
             Object[] args = new Object[0];
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore",
-                        s7.g_2.c(logger.a, "Play Store app is either not installed or not the official version", args));
+                        com.google.android.play.core.internal.PlayCoreLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", args));
             }
-            reviewTask = Tasks.forException(new r7.a_2());
+            reviewTask = Tasks.forException(new com.google.android.play.core.review.ReviewException());
         } else {
             TaskCompletionSource taskSource = new TaskCompletionSource<>();
-            s7.q connection = reviewService.a;
-            r7.b_2 request = new r7.b_2(reviewService, taskSource, taskSource);
+            com.google.android.play.core.internal.ServiceConnectionManager connection = reviewService.a;
+            com.google.android.play.core.review.internal.ReviewInfoRequest request = new com.google.android.play.core.review.internal.ReviewInfoRequest(reviewService, taskSource, taskSource);
             synchronized (connection.f) {
                 connection.e.add(taskSource);
-                taskSource.getTask().addOnCompleteListener(new s7.i_2(connection, taskSource));
+                taskSource.getTask().addOnCompleteListener(new com.google.android.play.core.internal.PendingTaskRemover(connection, taskSource));
             }
             synchronized (connection.f) {
                 if (connection.k.getAndIncrement() > 0) {
-                    s7.g_2 connectionLogger = connection.b;
+                    com.google.android.play.core.internal.PlayCoreLogger connectionLogger = connection.logger;
                     Object[] args = new Object[0];
                     if (Log.isLoggable("PlayCore", 3)) {
-                        Log.d("PlayCore", s7.g_2.c(connectionLogger.a, "Already connected to the service.", args));
+                        Log.d("PlayCore", com.google.android.play.core.internal.PlayCoreLogger.format(connectionLogger.prefix, "Already connected to the service.", args));
                     }
                 }
             }
-            s7.k_2 connectTask = new s7.k_2(connection, taskSource, request);
+            com.google.android.play.core.internal.BindServiceTask connectTask = new com.google.android.play.core.internal.BindServiceTask(connection, taskSource, request);
             connection.a().post(connectTask);
             reviewTask = taskSource.getTask();
         }

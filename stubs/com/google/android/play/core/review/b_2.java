@@ -8,9 +8,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class b_2 {
-    public final r7.c_2 a;
+    public final com.google.android.play.core.review.internal.ReviewService a;
 
-    public b_2(r7.c_2 service) {
+    public b_2(com.google.android.play.core.review.internal.ReviewService service) {
         this.a = service;
     }
 

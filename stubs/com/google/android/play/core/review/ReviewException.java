@@ -1,8 +1,8 @@
 // Stand-in for Play In-App Review's ReviewException: the review could not be requested.
-package r7;
+package com.google.android.play.core.review;
 
-public final class a_2 extends Exception {
-    public a_2() {
+public final class ReviewException extends Exception {
+    public ReviewException() {
         super("Play Store app is either not installed or not the official version");
     }
 }

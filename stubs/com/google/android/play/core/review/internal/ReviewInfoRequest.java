@@ -1,14 +1,14 @@
 // Stand-in for Play In-App Review's review-info request, run once the service is bound. Here it
 // completes the request's task with a ReviewInfo.
-package r7;
+package com.google.android.play.core.review.internal;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.review.ReviewInfo;
 
-public final class b_2 implements Runnable {
+public final class ReviewInfoRequest implements Runnable {
     private final TaskCompletionSource<ReviewInfo> result;
 
-    public b_2(c_2 service, TaskCompletionSource<ReviewInfo> source, TaskCompletionSource<ReviewInfo> result) {
+    public ReviewInfoRequest(ReviewService service, TaskCompletionSource<ReviewInfo> source, TaskCompletionSource<ReviewInfo> result) {
         this.result = result;
     }
 
