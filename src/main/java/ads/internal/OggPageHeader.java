@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.io.EOFException;
 
-import b6.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 import ta.ExtractorUtil;
 
 public final class OggPageHeader {

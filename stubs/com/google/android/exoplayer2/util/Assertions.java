@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's Assertions helper.
-package b6;
+package com.google.android.exoplayer2.util;
 
 public final class Assertions {
     public static void checkArgument(boolean expression) {
