@@ -6,7 +6,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 public final class ByteBufferUtils {
-    public static void release(ByteBuffer buffer) {
+    public static void rewind(ByteBuffer buffer) {
         ((Buffer) buffer).rewind();
     }
 }

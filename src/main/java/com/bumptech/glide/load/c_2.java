@@ -120,7 +120,7 @@ public final class c_2
                 type = parser.getType(buffer);
             } finally {
                 // Called after every parser, including one that throws.
-                ByteBufferUtils.release(buffer);
+                ByteBufferUtils.rewind(buffer);
             }
 
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
