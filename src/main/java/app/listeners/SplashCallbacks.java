@@ -22,7 +22,7 @@ import java.util.Objects;
  * One object serves several callback interfaces. Each method casts target to its own type, so
  * target must match the callback actually used.
  */
-public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, AnalyticsEventLogger, Continuation {
+public final class SplashCallbacks implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, u4.u_2.a_2, AnalyticsEventLogger, Continuation {
     public final Object target;
 
     public SplashCallbacks(final Object arg) {
@@ -33,7 +33,7 @@ public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, An
      * Unlike SplashAdLoadListener, this dereferences formError, so it must be non-null. It then
      * loads ads without checking consentInfo.
      */
-    public final void a(final u7.f_2 formError) {
+    public final void onConsentInfoUpdateFailure(final com.google.android.ump.FormError formError) {
         final SplashscreenActivity activity = (SplashscreenActivity)this.target;
         Objects.requireNonNull(activity);
         Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", Integer.valueOf(formError.a), formError.b));
@@ -56,13 +56,13 @@ public final class SplashCallbacks implements u7.c_2, v4.b_2.a_2, u4.u_2.a_2, An
 
     @Override
     public final Object b() {
-        ((t4.n_2)this.target).i.e();
+        ((com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader)this.target).clientHealthMetricsStore.e();
         return null;
     }
 
     @Override
     public final void logEvent(final Bundle bundle) {
-        ((d8.a_2)this.target).a.logEvent(bundle);
+        ((com.google.firebase.crashlytics.AnalyticsDeferredProxy)this.target).analyticsEventLogger.logEvent(bundle);
     }
 
     @Override

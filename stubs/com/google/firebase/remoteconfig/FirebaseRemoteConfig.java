@@ -26,8 +26,8 @@ public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     /** The real library's activated-values cache and A/B-testing client: not kept here. */
-    public j9.d_2 activatedConfigsCache;
-    public x7.AbTesting firebaseAbt;
+    public com.google.firebase.remoteconfig.internal.ConfigCacheClient activatedConfigsCache;
+    public com.google.firebase.abt.FirebaseABTesting firebaseAbt;
 
     private JSONObject fetched;
     private JSONObject active = new JSONObject();

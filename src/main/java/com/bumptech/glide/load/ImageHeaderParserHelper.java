@@ -122,7 +122,7 @@ public final class ImageHeaderParserHelper
                 type = parser.getType(buffer);
             } finally {
                 // Called after every parser, including one that throws.
-                ByteBufferUtils.release(buffer);
+                ByteBufferUtils.rewind(buffer);
             }
 
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {

@@ -8,9 +8,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class ReviewManager {
-    public final r7.c_2 reviewService;
+    public final com.google.android.play.core.review.internal.ReviewService reviewService;
 
-    public ReviewManager(r7.c_2 service) {
+    public ReviewManager(com.google.android.play.core.review.internal.ReviewService service) {
         this.reviewService = service;
     }
 
