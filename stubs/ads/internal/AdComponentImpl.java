@@ -4,8 +4,8 @@ package ads.internal;
 
 public final class AdComponentImpl implements AdComponent {
     public AdComponentImpl(AppComponent appComponent, ContextModule contextModule, RenderModule renderModule,
-            b6.ConfigModule configModule, k6.EventModule eventModule, l7.ServiceModule serviceModule,
-            b6.ConfigModule secondConfigModule, RequestModule requestModule, ListenerModule listenerModule,
+            ConfigModule configModule, EventModule eventModule, ServiceModule serviceModule,
+            ConfigModule secondConfigModule, RequestModule requestModule, ListenerModule listenerModule,
             Object appModule, ConfigSource configSource, TimeSource timeSource) {
     }
 }

@@ -2,5 +2,5 @@
 package ads.internal;
 
 public interface AsyncTransform {
-    v7.ResultFuture apply(Object input);
+    ResultFuture apply(Object input);
 }

@@ -3,12 +3,12 @@ package ads.internal;
 
 import java.util.concurrent.Callable;
 
-public class ChainableFuture<V> extends v7.ResultFuture<V> {
+public class ChainableFuture<V> extends ResultFuture<V> {
     public ChainableFuture(Callable<V> task) {
         super(task);
     }
 
-    public static ChainableFuture from(final v7.ResultFuture future) {
+    public static ChainableFuture from(final ResultFuture future) {
         if (future instanceof ChainableFuture) {
             return (ChainableFuture) future;
         }

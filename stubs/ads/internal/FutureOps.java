@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class FutureOps {
-    public static v7.ResultFuture submit(Callable task, TaskExecutor executor) {
+    public static ResultFuture submit(Callable task, TaskExecutor executor) {
         return executor.submit(task);
     }
 
@@ -34,8 +34,8 @@ public final class FutureOps {
         }));
     }
 
-    public static v7.ResultFuture immediate(final Object value) {
-        v7.ResultFuture future = new v7.ResultFuture(new Callable() {
+    public static ResultFuture immediate(final Object value) {
+        ResultFuture future = new ResultFuture(new Callable() {
             @Override
             public Object call() {
                 return value;

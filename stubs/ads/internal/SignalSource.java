@@ -4,5 +4,5 @@ package ads.internal;
 public interface SignalSource {
     int getType();
 
-    v7.ResultFuture produce();
+    ResultFuture produce();
 }

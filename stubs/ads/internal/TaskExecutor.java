@@ -5,8 +5,8 @@ package ads.internal;
 import java.util.concurrent.Callable;
 
 public class TaskExecutor {
-    public v7.ResultFuture submit(Callable task) {
-        v7.ResultFuture future = new v7.ResultFuture(task);
+    public ResultFuture submit(Callable task) {
+        ResultFuture future = new ResultFuture(task);
         future.run();
         return future;
     }

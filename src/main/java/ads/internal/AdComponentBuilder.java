@@ -1,7 +1,6 @@
 package ads.internal;
 
 import dagger.internal.Preconditions;
-import ta.ExtractorUtil;
 
 public final class AdComponentBuilder implements ComponentBuilder {
     public RenderModule renderModule;
@@ -34,6 +33,6 @@ public final class AdComponentBuilder implements ComponentBuilder {
         Preconditions.checkBuilderRequirement(this.listenerModule, ListenerModule.class);
         Preconditions.checkBuilderRequirement(this.renderModule, RenderModule.class);
         Preconditions.checkBuilderRequirement(this.contextModule, ContextModule.class);
-        return new AdComponentImpl(this.appComponent, this.contextModule, this.renderModule, new b6.ConfigModule(), new k6.EventModule(), new l7.ServiceModule(), new b6.ConfigModule(), this.requestModule, this.listenerModule, ExtractorUtil.newAppModule(), this.configSource, this.timeSource);
+        return new AdComponentImpl(this.appComponent, this.contextModule, this.renderModule, new ConfigModule(), new EventModule(), new ServiceModule(), new ConfigModule(), this.requestModule, this.listenerModule, ExtractorUtil.newAppModule(), this.configSource, this.timeSource);
     }
 }

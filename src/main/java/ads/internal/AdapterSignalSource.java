@@ -74,7 +74,7 @@ public final class AdapterSignalSource implements SignalSource {
     }
 
     @Override // ads.internal.SignalSource
-    public final v7.ResultFuture produce() {
+    public final ResultFuture produce() {
         if (this.requestConfig.restrictToAllowedFormats) {
             String format = zzf.zza(zzf.zzb(this.requestConfig.adRequest));
             if (!Arrays.asList(((String) zzba.zzc().get(Flags.allowedSignalFormats)).split(",")).contains(format)) {

@@ -17,7 +17,7 @@ public final class ContextSignalSource implements SignalSource {
     }
 
     @Override // ads.internal.SignalSource
-    public final v7.ResultFuture produce() {
+    public final ResultFuture produce() {
         return this.executor.submit(new ContextSignalTask(this, 1));
     }
 }

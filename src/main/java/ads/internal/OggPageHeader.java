@@ -3,7 +3,6 @@ package ads.internal;
 import java.io.EOFException;
 
 import com.google.android.exoplayer2.util.Assertions;
-import ta.ExtractorUtil;
 
 public final class OggPageHeader {
   private static final int CAPTURE_PATTERN = 0x4f676753; // OggS

@@ -6,10 +6,10 @@ public final class RecordEncoder implements AsyncTransform {
     public static final RecordEncoder INSTANCE = new RecordEncoder();
 
     @Override // ads.internal.AsyncTransform
-    public final v7.ResultFuture apply(Object obj) {
-        k1.RecordBatch batch = (k1.RecordBatch) obj;
+    public final ResultFuture apply(Object obj) {
+        RecordBatch batch = (RecordBatch) obj;
         ProtoBuilder listBuilder = RecordListProto.newBuilder();
-        for (k1.Record record : batch.records) {
+        for (Record record : batch.records) {
             ProtoBuilder recordBuilder = RecordProto.newBuilder();
             int type = record.type;
             recordBuilder.copyOnWrite();

@@ -24,7 +24,7 @@ public final class ViewSignalSource implements SignalSource {
     }
 
     @Override // ads.internal.SignalSource
-    public final v7.ResultFuture produce() {
+    public final ResultFuture produce() {
         return this.executor.submit(new ViewSignalTask(this, 0));
     }
 }

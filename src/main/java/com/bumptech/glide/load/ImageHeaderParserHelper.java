@@ -8,7 +8,7 @@ import java.util.List;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import x3.ByteBufferUtils;
+import com.bumptech.glide.util.ByteBufferUtils;
 
 /**
  * Helpers that ask each parser in list order and return the first definite answer; an empty parser

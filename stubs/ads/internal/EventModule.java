@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads SDK internal event module.
-package k6;
+package ads.internal;
 
 public class EventModule {
 }

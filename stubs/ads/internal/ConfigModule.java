@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads SDK internal configuration module.
-package b6;
+package ads.internal;
 
 public class ConfigModule {
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads SDK internal service module.
-package l7;
+package ads.internal;
 
 public class ServiceModule {
 }

@@ -1,10 +1,8 @@
 // Stand-in for an R8-merged holder of static helpers: ExoPlayer's ExtractorUtil.peekFullyQuietly and
 // a Google Mobile Ads SDK module factory.
-package ta;
+package ads.internal;
 
 import java.io.EOFException;
-
-import ads.internal.ExtractorInput;
 
 public final class ExtractorUtil {
     public static Object newAppModule() {

@@ -1,5 +1,5 @@
 // Stand-in for a record of the Google Mobile Ads SDK's signal batches.
-package k1;
+package ads.internal;
 
 public class Record {
     public int type;

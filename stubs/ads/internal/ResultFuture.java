@@ -1,6 +1,6 @@
 // Stand-in for the ListenableFuture the Google Mobile Ads SDK passes around: a future computed by a
 // task.
-package v7;
+package ads.internal;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;

@@ -1,5 +1,5 @@
 // Stand-in for a batch of records of the Google Mobile Ads SDK's signals.
-package k1;
+package ads.internal;
 
 import java.util.ArrayList;
 import java.util.List;
