@@ -9,10 +9,10 @@ import com.prinetro.easyclickcounting.Pojo.CounterModel;
  * NullPointerException.
  */
 public final class CounterClickListener implements View.OnClickListener {
-    public final CounterAdapter2 adapter;
+    public final WidgetCounterAdapter adapter;
     public final CounterModel counter;
 
-    public CounterClickListener(CounterAdapter2 adapter, CounterModel counter2) {
+    public CounterClickListener(WidgetCounterAdapter adapter, CounterModel counter2) {
         this.adapter = adapter;
         this.counter = counter2;
     }

@@ -40,7 +40,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
             Button rateNowButton = dialogView.findViewById(R.id.btn_rate_now);
             Button dismissButton = dialogView.findViewById(R.id.btn_later);
             rateNowButton.setOnClickListener(new StoreRedirectClickListener(activity, ratingDialog));
-            dismissButton.setOnClickListener(new DialogDismissListener2(ratingDialog));
+            dismissButton.setOnClickListener(new DialogDismissClickListener(ratingDialog));
             ratingDialog.show();
             dialog.dismiss();
         } else if (ratingState[0] == 1) {

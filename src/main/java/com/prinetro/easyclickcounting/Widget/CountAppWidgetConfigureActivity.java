@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.CounterAdapter2;
+import app.adapters.WidgetCounterAdapter;
 import app.database.CounterRepository;
 import app.dialogs.AddCounterSheet;
 import app.helpers.PrefsHelper;
@@ -40,7 +40,7 @@ public class CountAppWidgetConfigureActivity extends AppCompatActivity  {
     public LinearLayout backButton,emptyLayout,createButton,mainLayout;
     public CounterRepository counterRepository;
     public int widgetId=AppWidgetManager.INVALID_APPWIDGET_ID;
-    public CounterAdapter2 adapter;
+    public WidgetCounterAdapter adapter;
     public AddCounterSheet bottomSheet;
     public ArrayList<WidgetModel> widgetModels;
     public Gson gson = new Gson();
@@ -75,7 +75,7 @@ public class CountAppWidgetConfigureActivity extends AppCompatActivity  {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The last argument is 0 here and 1 in the dark configure activity; that is the only
         // difference between their adapters.
-        adapter = new CounterAdapter2(this,counters,0);
+        adapter = new WidgetCounterAdapter(this,counters,0);
 
         mainLayout = findViewById(R.id.linmain);
         recyclerView.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class CountAppWidgetConfigureActivity extends AppCompatActivity  {
             }
         });
 
-        adapter.listener = new CounterAdapter2.OnCounterClickListener() {
+        adapter.listener = new WidgetCounterAdapter.OnCounterClickListener() {
             @Override
             public void onCounterClick(CounterModel item) {
                 // Set if any saved widget already shows this counter. The loop does not stop at

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Adapter for the compact counter list, showing each counter's value, name and colour. The list
  * passed in replaces the field's initial empty list and is kept by reference, not copied.
  */
-public final class CounterAdapter2 extends RecyclerView.Adapter {
+public final class WidgetCounterAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public ArrayList<CounterModel> counters = new ArrayList<>();
@@ -31,7 +31,7 @@ public final class CounterAdapter2 extends RecyclerView.Adapter {
     /**
      * Only darkMode 1 selects dark colours; any other value uses the light colours.
      */
-    public CounterAdapter2(Context context, ArrayList<CounterModel> counters, int darkMode) {
+    public WidgetCounterAdapter(Context context, ArrayList<CounterModel> counters, int darkMode) {
         this.context = context;
         this.counters = counters;
         this.darkMode = darkMode;

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Holds only the dialog it closes when clicked.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class DialogDismissClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
-    public DialogDismissListener2(AlertDialog dialog) {
+    public DialogDismissClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
