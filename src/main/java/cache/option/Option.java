@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.security.MessageDigest;
 
 /**
- * An option is identified by its key alone; value is only the default that Options returns when it
+ * An option is identified by its key alone; defaultValue is the value that Options returns when it
  * holds no entry for this key.
  */
 public final class Option<T> {
@@ -30,7 +30,7 @@ public final class Option<T> {
 	}
 
 	public final String key;
-	public final T value;
+	public final T defaultValue;
 	public final Updater<T> updater;
 	/**
 	 * Filled lazily by Options; volatile so other threads see it, and a racing fill computes the
@@ -51,7 +51,7 @@ public final class Option<T> {
 			throw new IllegalArgumentException("Must not be null or empty");
 		}
 		this.key = key;
-		this.value = value;
+		this.defaultValue = value;
 		this.updater = updater;
 	}
 

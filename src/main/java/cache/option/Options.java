@@ -15,7 +15,7 @@ public final class Options implements Key {
 	@SuppressWarnings("unchecked")
 	public <T> T getValue(Option<T> option) {
 		// The option's own value is the fallback only when the map has no entry for it.
-		return (T) (values.containsKey(option) ? values.getOrDefault(option, null) : option.value);
+		return (T) (values.containsKey(option) ? values.getOrDefault(option, null) : option.defaultValue);
 	}
 
 	@Override
