@@ -61,7 +61,7 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         // Hands every item from presenter.b.r() to presenter.c.a with the constant 1; this method
         // always returns null.
         com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer presenter = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) target;
@@ -86,7 +86,7 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
      * 500 and a write or encode failure gives 400. A redirect carries the Location URL, 200
      * carries the value parsed from the body, and any other status carries just the code.
      */
-    public Object d(Object input) throws IOException {
+    public Object apply(Object input) throws IOException {
         com.google.android.datatransport.cct.CctTransportBackend backend = (com.google.android.datatransport.cct.CctTransportBackend) target;
         com.google.android.datatransport.cct.CctTransportBackend.HttpRequest request = (com.google.android.datatransport.cct.CctTransportBackend.HttpRequest) input;
 

@@ -55,7 +55,7 @@ public final class SplashCallbacks implements com.google.android.ump.ConsentInfo
     }
 
     @Override
-    public final Object b() {
+    public final Object execute() {
         ((com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader)this.target).clientHealthMetricsStore.e();
         return null;
     }

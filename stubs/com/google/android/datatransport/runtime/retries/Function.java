@@ -1,9 +1,9 @@
 // Stand-in for datatransport's retry Function, the call a retry loop repeats (here the CCT
-// backend's send: d(request) gives the response).
+// backend's send: apply(request) gives the response).
 package com.google.android.datatransport.runtime.retries;
 
 import java.io.IOException;
 
 public interface Function {
-    Object d(Object input) throws IOException;
+    Object apply(Object input) throws IOException;
 }

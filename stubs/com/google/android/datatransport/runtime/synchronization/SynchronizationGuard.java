@@ -1,9 +1,9 @@
 // Stand-in for datatransport's SynchronizationGuard, as the holder of its CriticalSection (whose
-// b() runs the section).
+// execute() runs the section).
 package com.google.android.datatransport.runtime.synchronization;
 
 public interface SynchronizationGuard {
     interface CriticalSection {
-        Object b();
+        Object execute();
     }
 }
