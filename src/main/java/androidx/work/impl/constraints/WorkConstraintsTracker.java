@@ -18,7 +18,7 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
- * Feeds the listener from every constraint controller; each read or change of tracker state below
+ * Feeds the listener from every constraint controller; each read or change of controller state below
  * happens while holding lock.
  */
 public final class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
@@ -27,7 +27,7 @@ public final class WorkConstraintsTracker implements ConstraintController.OnCons
 
 	public final WorkConstraintsCallback listener;
 
-	public final ConstraintController<?>[] trackers;
+	public final ConstraintController<?>[] controllers;
 
 	public final Object lock;
 
@@ -35,7 +35,7 @@ public final class WorkConstraintsTracker implements ConstraintController.OnCons
 		// Controllers receive the application context rather than the caller's context.
 		Context appContext = context.getApplicationContext();
 		this.listener = listener;
-		trackers = new ConstraintController<?>[] {
+		controllers = new ConstraintController<?>[] {
 			new BatteryChargingController(appContext, taskExecutor),
 			new BatteryNotLowController(appContext, taskExecutor),
 			new StorageNotLowController(appContext, taskExecutor),
@@ -48,17 +48,17 @@ public final class WorkConstraintsTracker implements ConstraintController.OnCons
 	}
 
 	/**
-	 * A tracker with no value yet, or one that doesn't cover this id, never blocks the work, so an
+	 * A controller with no value yet, or one that doesn't cover this id, never blocks the work, so an
 	 * unknown id is always allowed.
 	 */
 	public boolean isWorkAllowed(String workSpecId) {
 		synchronized (lock) {
-			for (ConstraintController tracker : trackers) {
-				// A tracker blocks the work when its value is known, is constrained and covers this work spec.
-				Object currentValue = tracker.currentValue;
-				if (currentValue != null && tracker.isConstrained(currentValue)
-						&& tracker.matchingWorkSpecIds.contains(workSpecId)) {
-					Logger.get().log(TAG, String.format("Work %s constrained by %s", workSpecId, tracker.getClass().getSimpleName()));
+			for (ConstraintController controller : controllers) {
+				// A controller blocks the work when its value is known, is constrained and covers this work spec.
+				Object currentValue = controller.currentValue;
+				if (currentValue != null && controller.isConstrained(currentValue)
+						&& controller.matchingWorkSpecIds.contains(workSpecId)) {
+					Logger.get().log(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
 					return false;
 				}
 			}
@@ -66,7 +66,7 @@ public final class WorkConstraintsTracker implements ConstraintController.OnCons
 		}
 	}
 
-	/** Of the ids whose constraint is now met, hands the listener those that no tracker blocks. */
+	/** Of the ids whose constraint is now met, hands the listener those that no controller blocks. */
 	@Override
 	public void onConstraintMet(List<String> workSpecIds) {
 		synchronized (lock) {
@@ -89,40 +89,40 @@ public final class WorkConstraintsTracker implements ConstraintController.OnCons
 	}
 
 	/**
-	 * The new work specs reach every tracker through replace before this controller is attached
+	 * The new work specs reach every controller through replace before this tracker is attached
 	 * again, so the value handed to updateCallback belongs to the new set.
 	 */
 	public void replaceWorkSpecs(Iterable<WorkSpec> workSpecs) {
 		synchronized (lock) {
 			// Detach the callbacks while the work specs are replaced, then attach this one again.
-			for (ConstraintController tracker : trackers) {
-				if (tracker.callback != null) {
-					tracker.callback = null;
-					tracker.updateCallback(null, tracker.currentValue);
+			for (ConstraintController controller : controllers) {
+				if (controller.callback != null) {
+					controller.callback = null;
+					controller.updateCallback(null, controller.currentValue);
 				}
 			}
-			for (ConstraintController<?> tracker : trackers) {
-				tracker.replace(workSpecs);
+			for (ConstraintController<?> controller : controllers) {
+				controller.replace(workSpecs);
 			}
-			for (ConstraintController tracker : trackers) {
-				if (tracker.callback != this) {
-					tracker.callback = this;
-					tracker.updateCallback(this, tracker.currentValue);
+			for (ConstraintController controller : controllers) {
+				if (controller.callback != this) {
+					controller.callback = this;
+					controller.updateCallback(this, controller.currentValue);
 				}
 			}
 		}
 	}
 
 	/**
-	 * Empties every tracker's matched ids and unregisters it from its constraint tracker; trackers
+	 * Empties every controller's matched ids and unregisters it from its constraint tracker; controllers
 	 * with no matched ids are left registered.
 	 */
 	public void reset() {
 		synchronized (lock) {
-			for (ConstraintController tracker : trackers) {
-				if (!tracker.matchingWorkSpecIds.isEmpty()) {
-					tracker.matchingWorkSpecIds.clear();
-					tracker.constraintTracker.removeListener(tracker);
+			for (ConstraintController controller : controllers) {
+				if (!controller.matchingWorkSpecIds.isEmpty()) {
+					controller.matchingWorkSpecIds.clear();
+					controller.constraintTracker.removeListener(controller);
 				}
 			}
 		}

@@ -42,7 +42,7 @@ public class WorkConstraintsTrackerTest {
                     }
                 });
         tracker.replaceWorkSpecs(Arrays.asList(needsCharging, unconstrained));
-        ConstraintTracker<Boolean> charging = ((BatteryChargingController) tracker.trackers[0]).constraintTracker;
+        ConstraintTracker<Boolean> charging = ((BatteryChargingController) tracker.controllers[0]).constraintTracker;
 
         charging.setState(false);
         assertFalse(tracker.isWorkAllowed("charging"));
