@@ -47,6 +47,18 @@ import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.Pojo.ActionModel;
 import com.prinetro.easyclickcounting.Pojo.CounterModel;
 import com.prinetro.easyclickcounting.R;
+import com.google.android.play.core.internal.BindServiceTask;
+import com.google.android.play.core.internal.PendingTaskRemover;
+import com.google.android.play.core.internal.PlayCoreLogger;
+import com.google.android.play.core.internal.ServiceConnectionManager;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.internal.ReviewInfoRequest;
+import com.google.android.play.core.review.internal.ReviewService;
+import io.github.douglasjunior.androidSimpleTooltip.ArrowDrawable;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils;
+import io.github.douglasjunior.androidSimpleTooltip.TooltipShowTask;
 
 import java.math.BigInteger;
 import java.text.SimpleDateFormat;
@@ -99,7 +111,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
     public DecrementRunnable decrementTask;
     public Handler handler;
     public int repeatDelay; // milliseconds
-    public com.google.android.play.core.review.ReviewManager reviewManager;
+    public ReviewManager reviewManager;
 
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -119,7 +131,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
 
         Context applicationContext = activity.getApplicationContext();
         Context context = applicationContext == null ? activity : applicationContext;
-        reviewManager = new com.google.android.play.core.review.ReviewManager(new com.google.android.play.core.review.internal.ReviewService(context));
+        reviewManager = new ReviewManager(new ReviewService(context));
 
 
         int savedSpeed = PrefsHelper.getIntPref(activity, "speed_of_counting", 50);
@@ -199,7 +211,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
             if (i == 0) {
 
                 Context context;
-                io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder builder = new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder(context = activity);
+                SimpleTooltip.Builder builder = new SimpleTooltip.Builder(context = activity);
                 builder.g = counterViewHolder.selectLayout;
                 // 80 equals Gravity.BOTTOM, which the switch below maps to 1 while h is still 4.
                 builder.i = 80;
@@ -208,7 +220,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
                 builder.d = true;
                 builder.l = true;
                 builder.p = 2000L;
-                builder.o = io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils.pxFromDp(10.0F);
+                builder.o = SimpleTooltipUtils.pxFromDp(10.0F);
                 builder.e = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.tooltip_custom, null, false);
                 builder.f = 0;
@@ -219,23 +231,23 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
                     throw new IllegalArgumentException("Anchor view not specified.");
                 }
                 if (builder.q == 0) {
-                    builder.q = io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_background);
+                    builder.q = SimpleTooltipUtils.getColor(context, R.color.simpletooltip_background);
                 }
                 if (builder.w == 0) {
                     builder.w = Color.BLACK;
                 }
                 if (builder.r == 0) {
-                    builder.r = io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_text);
+                    builder.r = SimpleTooltipUtils.getColor(context, R.color.simpletooltip_text);
                 }
                 if (builder.e == null) {
                     TextView textView = new TextView(context);
-                    io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils.setTextAppearance(textView);
+                    SimpleTooltipUtils.setTextAppearance(textView);
                     textView.setBackgroundColor(builder.q);
                     textView.setTextColor(builder.r);
                     builder.e = textView;
                 }
                 if (builder.s == 0) {
-                    builder.s = io.github.douglasjunior.androidSimpleTooltip.SimpleTooltipUtils.getColor(context, R.color.simpletooltip_arrow);
+                    builder.s = SimpleTooltipUtils.getColor(context, R.color.simpletooltip_arrow);
                 }
                 if (builder.m < 0.0F) {
                     builder.m = context.getResources().getDimension(R.dimen.simpletooltip_margin);
@@ -275,7 +287,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
                     builder.h = gravity;
                 }
                 if (builder.k == null) {
-                    builder.k = new io.github.douglasjunior.androidSimpleTooltip.ArrowDrawable(builder.s, builder.h);
+                    builder.k = new ArrowDrawable(builder.s, builder.h);
                 }
                 if (builder.u == 0.0F) {
                     builder.u = context.getResources().getDimension(R.dimen.simpletooltip_arrow_width);
@@ -286,7 +298,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
                 if (builder.j < 0.0F) {
                     builder.j = context.getResources().getDimension(R.dimen.simpletooltip_overlay_offset);
                 }
-                io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip tooltip = new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip(builder);
+                SimpleTooltip tooltip = new SimpleTooltip(builder);
                 boolean displayed = PrefsHelper.getBooleanPref(activity, "is_tooltip_display");
                 if (!displayed) {
                     if (tooltip.Q) {
@@ -294,7 +306,7 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
                     }
                     tooltip.A.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.V);
                     tooltip.A.getViewTreeObserver().addOnGlobalLayoutListener(tooltip.Z);
-                    tooltip.rootView.post(new io.github.douglasjunior.androidSimpleTooltip.TooltipShowTask(tooltip));
+                    tooltip.rootView.post(new TooltipShowTask(tooltip));
                     // The preference is written as soon as the show is posted, so a later bind of
                     // position 0 never shows the tooltip again.
                     PrefsHelper.putBooleanPref(activity, "is_tooltip_display", true);
@@ -814,35 +826,35 @@ public final class CounterAdapter extends RecyclerView.Adapter implements ItemTo
      * reviewService.a is present.
      */
     public final void requestReview() {
-        com.google.android.play.core.review.internal.ReviewService reviewService = reviewManager.reviewService;
-        com.google.android.play.core.internal.PlayCoreLogger logger = com.google.android.play.core.review.internal.ReviewService.LOG;
+        ReviewService reviewService = reviewManager.reviewService;
+        PlayCoreLogger logger = ReviewService.LOG;
         logger.b("requestInAppReview (%s)", reviewService.b);
         Task reviewTask;
         if (reviewService.a == null) {
             Object[] args = new Object[0];
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore",
-                        com.google.android.play.core.internal.PlayCoreLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", args));
+                        PlayCoreLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", args));
             }
-            reviewTask = Tasks.forException(new com.google.android.play.core.review.ReviewException());
+            reviewTask = Tasks.forException(new ReviewException());
         } else {
             TaskCompletionSource taskSource = new TaskCompletionSource<>();
-            com.google.android.play.core.internal.ServiceConnectionManager connection = reviewService.a;
-            com.google.android.play.core.review.internal.ReviewInfoRequest request = new com.google.android.play.core.review.internal.ReviewInfoRequest(reviewService, taskSource, taskSource);
+            ServiceConnectionManager connection = reviewService.a;
+            ReviewInfoRequest request = new ReviewInfoRequest(reviewService, taskSource, taskSource);
             synchronized (connection.f) {
                 connection.e.add(taskSource);
-                taskSource.getTask().addOnCompleteListener(new com.google.android.play.core.internal.PendingTaskRemover(connection, taskSource));
+                taskSource.getTask().addOnCompleteListener(new PendingTaskRemover(connection, taskSource));
             }
             synchronized (connection.f) {
                 if (connection.k.getAndIncrement() > 0) {
-                    com.google.android.play.core.internal.PlayCoreLogger connectionLogger = connection.logger;
+                    PlayCoreLogger connectionLogger = connection.logger;
                     Object[] args = new Object[0];
                     if (Log.isLoggable("PlayCore", 3)) {
-                        Log.d("PlayCore", com.google.android.play.core.internal.PlayCoreLogger.format(connectionLogger.prefix, "Already connected to the service.", args));
+                        Log.d("PlayCore", PlayCoreLogger.format(connectionLogger.prefix, "Already connected to the service.", args));
                     }
                 }
             }
-            com.google.android.play.core.internal.BindServiceTask connectTask = new com.google.android.play.core.internal.BindServiceTask(connection, taskSource, request);
+            BindServiceTask connectTask = new BindServiceTask(connection, taskSource, request);
             connection.a().post(connectTask);
             reviewTask = taskSource.getTask();
         }

@@ -4,6 +4,13 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.RestrictedComponentContainer;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,7 +19,7 @@ import java.util.Map;
 /**
  * Shared callback instances plus small static lookups.
  */
-public final class SharedCallbacks implements OnCompleteListener, com.google.firebase.components.ComponentFactory {
+public final class SharedCallbacks implements OnCompleteListener, ComponentFactory {
     public static final SharedCallbacks altInstance = new SharedCallbacks();
     public static final SharedCallbacks instance = new SharedCallbacks();
 
@@ -173,8 +180,8 @@ public final class SharedCallbacks implements OnCompleteListener, com.google.fir
     }
 
     @Override
-    public Object create(com.google.firebase.components.ComponentContainer componentContainer) {
-        com.google.firebase.components.RestrictedComponentContainer container;
-        return new com.google.firebase.heartbeatinfo.DefaultHeartBeatController((container = (com.google.firebase.components.RestrictedComponentContainer) componentContainer).get(Context.class), container.get(com.google.firebase.FirebaseApp.class).getPersistenceKey(), container.setOf(com.google.firebase.heartbeatinfo.HeartBeatConsumer.class), container.getProvider(com.google.firebase.platforminfo.UserAgentPublisher.class));
+    public Object create(ComponentContainer componentContainer) {
+        RestrictedComponentContainer container;
+        return new DefaultHeartBeatController((container = (RestrictedComponentContainer) componentContainer).get(Context.class), container.get(FirebaseApp.class).getPersistenceKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class));
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import app.util.EnumSupport;
 
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.components.ComponentContainer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -152,7 +153,7 @@ public final class AppHelpers implements com.google.firebase.components.Componen
     }
 
     @Override
-    public Object create(com.google.firebase.components.ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         return FirebaseInstallationsRegistrar.createInstallations(container);
     }
 }

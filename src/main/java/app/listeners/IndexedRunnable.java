@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 
 import com.prinetro.easyclickcounting.Activity.CounterActivity;
+import com.google.firebase.messaging.SharedPreferencesQueue;
 
 /**
  * Runnable for two jobs: kind 0 attaches a CounterActivity's action adapter, and any other kind
@@ -20,7 +21,7 @@ public final /* synthetic */ class IndexedRunnable implements Runnable {
                 activity.actionRecycler.setAdapter(activity.actionAdapter);
                 break;
             default:
-                com.google.firebase.messaging.SharedPreferencesQueue storage = (com.google.firebase.messaging.SharedPreferencesQueue) target;
+                SharedPreferencesQueue storage = (SharedPreferencesQueue) target;
                 // Locking storage.d keeps the collection from changing mid-join for code that also
                 // locks it. For example, items "a" and "b" with separator ";" give "a;b;", and an
                 // empty collection gives "".

@@ -16,6 +16,17 @@ import com.prinetro.easyclickcounting.Activity.CounterActivity;
 import com.prinetro.easyclickcounting.Pojo.ActionBtn;
 import com.prinetro.easyclickcounting.Pojo.ActionModel;
 import com.prinetro.easyclickcounting.Pojo.ColorModle;
+import com.google.android.datatransport.cct.internal.AutoValue_LogResponse;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.abt.AbtException;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -41,7 +52,7 @@ import org.json.JSONException;
  * One callback object for several interfaces. Each method casts target to the type it needs, so
  * target must match the method that gets called, or a ClassCastException is thrown.
  */
-public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectListener, PurchaseAdapter.PurchaseCallback, ColorListAdapter.OnColorClickListener, PurchasesResponseListener, com.google.android.datatransport.runtime.retries.Function, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, Continuation {
+public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectListener, PurchaseAdapter.PurchaseCallback, ColorListAdapter.OnColorClickListener, PurchasesResponseListener, com.google.android.datatransport.runtime.retries.Function, SynchronizationGuard.CriticalSection, Continuation {
     public final Object target;
 
     public MultiCallbackAdapter(Object target) {
@@ -64,8 +75,8 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
     public Object execute() {
         // Hands every item from presenter.b.r() to presenter.c.a with the constant 1; this method
         // always returns null.
-        com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer presenter = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) target;
-        Iterator<com.google.android.datatransport.runtime.TransportContext> it = presenter.b.r().iterator();
+        WorkInitializer presenter = (WorkInitializer) target;
+        Iterator<TransportContext> it = presenter.b.r().iterator();
         while (it.hasNext()) {
             presenter.c.a(it.next(), 1);
         }
@@ -90,7 +101,7 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
         com.google.android.datatransport.cct.CctTransportBackend backend = (com.google.android.datatransport.cct.CctTransportBackend) target;
         com.google.android.datatransport.cct.CctTransportBackend.HttpRequest request = (com.google.android.datatransport.cct.CctTransportBackend.HttpRequest) input;
 
-        com.google.android.datatransport.runtime.logging.Logging.debugCct("Making request to: %s", request.a);
+        Logging.debugCct("Making request to: %s", request.a);
         HttpURLConnection connection = (HttpURLConnection)request.a.openConnection();
         // The connect timeout is 30000 ms, which is 30 s; the read timeout comes from backend.g.
         connection.setConnectTimeout(30000);
@@ -162,20 +173,20 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
             } catch (ConnectException | UnknownHostException connectError) {
                 // ConnectException and UnknownHostException are also IOExceptions; this inner
                 // catch takes them first, so they map to 500, not 400.
-                com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
+                Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
                 return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(500, (URL)null, 0L);
             }
-        } catch (com.google.firebase.encoders.EncodingException | IOException encodeError) {
-            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
+        } catch (EncodingException | IOException encodeError) {
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
             return new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(400, (URL)null, 0L);
         }
 
         // getResponseCode can still throw IOException here, which leaves the method instead of
         // becoming a result.
         responseCode = connection.getResponseCode();
-        com.google.android.datatransport.runtime.logging.Logging.debugCct("Status Code: %d", responseCode);
-        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        Logging.debugCct("Status Code: %d", responseCode);
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         // 308 is not listed, so it is handled like any other non-200 code.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             if (responseCode != 200) {
@@ -191,7 +202,7 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
                     }
 
                     try {
-                        com.google.android.datatransport.cct.internal.AutoValue_LogResponse response = (com.google.android.datatransport.cct.internal.AutoValue_LogResponse) com.google.android.datatransport.cct.internal.LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream)));
+                        AutoValue_LogResponse response = (AutoValue_LogResponse) LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream)));
                         result = new com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, (URL)null, response.nextRequestWaitMillis);
                     } catch (Throwable readFailure) {
                         if (inputStream != null) {
@@ -223,18 +234,18 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
         // The cache and the stored file are cleared and experiments are pushed only when
         // task.isSuccessful() is true; the return value is task.isSuccessful().
         if (task.isSuccessful()) {
-            com.google.firebase.remoteconfig.internal.ConfigCacheClient activatedCache = remoteConfig.activatedConfigsCache;
+            ConfigCacheClient activatedCache = remoteConfig.activatedConfigsCache;
             // The cache field is replaced under the cache's lock and the file is deleted under the
             // storage client's lock, with one monitor held at a time.
             synchronized (activatedCache) {
                 activatedCache.cachedContainerTask = Tasks.forResult(null);
             }
-            com.google.firebase.remoteconfig.internal.ConfigStorageClient storageClient = activatedCache.storageClient;
+            ConfigStorageClient storageClient = activatedCache.storageClient;
             synchronized (storageClient) {
                 storageClient.a.deleteFile(storageClient.b);
             }
             if (task.getResult() != null) {
-                JSONArray experiments = ((com.google.firebase.remoteconfig.internal.ConfigContainer) task.getResult()).abtExperiments;
+                JSONArray experiments = ((ConfigContainer) task.getResult()).abtExperiments;
                 // Experiments are pushed only when remoteConfig.firebaseAbt is non-null; parse and update
                 // errors are logged and do not change the result.
                 if (remoteConfig.firebaseAbt != null) {
@@ -243,7 +254,7 @@ public final class MultiCallbackAdapter implements ActionAdapter.ActionSelectLis
                         remoteConfig.firebaseAbt.c(experimentList);
                     } catch (JSONException error) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", error);
-                    } catch (com.google.firebase.abt.AbtException error) {
+                    } catch (AbtException error) {
                         Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", error);
                     }
                 }

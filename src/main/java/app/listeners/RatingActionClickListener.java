@@ -11,6 +11,7 @@ import app.helpers.SnackbarHelper;
 import com.prinetro.easyclickcounting.Activity.CounterActivity;
 import com.prinetro.easyclickcounting.Activity.FullScreenActivity;
 import com.prinetro.easyclickcounting.R;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 /**
  * type picks the action and the class the target is cast to. A mismatched target throws
@@ -41,7 +42,7 @@ public final class RatingActionClickListener implements View.OnClickListener {
                 fullScreenActivity.refreshIcons();
                 return;
             case 2:
-                io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip clickAction = (io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip) obj;
+                SimpleTooltip clickAction = (SimpleTooltip) obj;
                 clickAction.dismiss();
                 return;
             default:

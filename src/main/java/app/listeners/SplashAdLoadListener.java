@@ -8,8 +8,10 @@ import app.helpers.AdBanner;
 
 import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
 import com.prinetro.easyclickcounting.R;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class SplashAdLoadListener implements com.google.android.ump.ConsentForm.OnConsentFormDismissedListener {
+public final class SplashAdLoadListener implements ConsentForm.OnConsentFormDismissedListener {
     public final SplashscreenActivity activity;
 
     public SplashAdLoadListener(SplashscreenActivity activity) {
@@ -17,7 +19,7 @@ public final class SplashAdLoadListener implements com.google.android.ump.Consen
     }
 
     @Override
-    public final void onConsentFormDismissed(com.google.android.ump.FormError formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         SplashscreenActivity act = activity;
         // A null formError is allowed here and only skips the log line.
         if (formError != null) {

@@ -15,6 +15,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
 import com.prinetro.easyclickcounting.R;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 
 import java.util.Objects;
 
@@ -22,7 +27,7 @@ import java.util.Objects;
  * One object serves several callback interfaces. Each method casts target to its own type, so
  * target must match the callback actually used.
  */
-public final class SplashCallbacks implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, u4.u_2.a_2, AnalyticsEventLogger, Continuation {
+public final class SplashCallbacks implements ConsentInformation.OnConsentInfoUpdateFailureListener, SynchronizationGuard.CriticalSection, u4.u_2.a_2, AnalyticsEventLogger, Continuation {
     public final Object target;
 
     public SplashCallbacks(final Object arg) {
@@ -33,7 +38,7 @@ public final class SplashCallbacks implements com.google.android.ump.ConsentInfo
      * Unlike SplashAdLoadListener, this dereferences formError, so it must be non-null. It then
      * loads ads without checking consentInfo.
      */
-    public final void onConsentInfoUpdateFailure(final com.google.android.ump.FormError formError) {
+    public final void onConsentInfoUpdateFailure(final FormError formError) {
         final SplashscreenActivity activity = (SplashscreenActivity)this.target;
         Objects.requireNonNull(activity);
         Log.w("TAGkjbsibdvibdidbqiu", String.format("%s: %s", Integer.valueOf(formError.a), formError.b));
@@ -56,13 +61,13 @@ public final class SplashCallbacks implements com.google.android.ump.ConsentInfo
 
     @Override
     public final Object execute() {
-        ((com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader)this.target).clientHealthMetricsStore.e();
+        ((Uploader)this.target).clientHealthMetricsStore.e();
         return null;
     }
 
     @Override
     public final void logEvent(final Bundle bundle) {
-        ((com.google.firebase.crashlytics.AnalyticsDeferredProxy)this.target).analyticsEventLogger.logEvent(bundle);
+        ((AnalyticsDeferredProxy)this.target).analyticsEventLogger.logEvent(bundle);
     }
 
     @Override

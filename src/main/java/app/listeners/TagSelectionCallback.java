@@ -7,6 +7,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.Pojo.TagModel;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import app.adapters.TagListAdapter;
 
@@ -52,23 +56,23 @@ public final class TagSelectionCallback implements TagListAdapter.OnTagClickList
     public Object apply(Object input) {
         u4.u_2 dao = (u4.u_2) this.target;
         Cursor cursor = (Cursor) input;
-        com.google.android.datatransport.Encoding logger = u4.u_2.w;
+        Encoding logger = u4.u_2.w;
         Objects.requireNonNull(dao);
         // Each row supplies an int in column 0 and a string in column 1. Both are passed to dao.b
         // together with MAX_RETRIES_REACHED.
         while (cursor.moveToNext()) {
             int configId = cursor.getInt(0);
             String startTime = cursor.getString(1);
-            dao.b(configId, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, startTime);
+            dao.b(configId, LogEventDropped.Reason.MAX_RETRIES_REACHED, startTime);
         }
         return null;
     }
 
     @Override
     public Task then(Object request) {
-        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse settings = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
-        com.google.firebase.remoteconfig.internal.ConfigContainer response = (com.google.firebase.remoteconfig.internal.ConfigContainer) request;
-        int[] values = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.j;
+        ConfigFetchHandler.FetchResponse settings = (ConfigFetchHandler.FetchResponse) this.target;
+        ConfigContainer response = (ConfigContainer) request;
+        int[] values = ConfigFetchHandler.j;
         // The result depends only on settings. The request argument does not affect it.
         return Tasks.forResult(settings);
     }

@@ -6,6 +6,12 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.prinetro.easyclickcounting.Activity.MainActivity;
 import com.prinetro.easyclickcounting.Activity.SplashscreenActivity;
 import com.prinetro.easyclickcounting.Pojo.TagModel;
+import com.google.android.ump.ConsentInformation;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.crashlytics.internal.common.Utils;
 
 import app.adapters.TagListAdapter;
 import app.dialogs.HomeContainerFragment;
@@ -18,7 +24,7 @@ import java.util.concurrent.ExecutorService;
  * One class serves several callback interfaces. Each method casts target to the type its role
  * needs, so the constructor argument must match the interface it is called through.
  */
-public final class TagSelectionDispatcher implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener, TagListAdapter.OnTagClickListener, com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource, Continuation {
+public final class TagSelectionDispatcher implements ConsentInformation.OnConsentInfoUpdateSuccessListener, TagListAdapter.OnTagClickListener, BreadcrumbSource, Continuation {
     public final Object target;
 
     public TagSelectionDispatcher(Object target) {
@@ -65,12 +71,12 @@ public final class TagSelectionDispatcher implements com.google.android.ump.Cons
     }
 
     @Override
-    public void registerBreadcrumbHandler(com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler subscriber) {
-        com.google.firebase.crashlytics.AnalyticsDeferredProxy processor = (com.google.firebase.crashlytics.AnalyticsDeferredProxy) this.target;
+    public void registerBreadcrumbHandler(BreadcrumbHandler subscriber) {
+        AnalyticsDeferredProxy processor = (AnalyticsDeferredProxy) this.target;
         // Both steps run while holding the processor's monitor, so they are not interleaved with
         // other code locking on it.
         synchronized (processor) {
-            if (processor.breadcrumbSource instanceof com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource) {
+            if (processor.breadcrumbSource instanceof DisabledBreadcrumbSource) {
                 processor.breadcrumbHandlerList.add(subscriber);
             }
             processor.breadcrumbSource.registerBreadcrumbHandler(subscriber);
@@ -80,7 +86,7 @@ public final class TagSelectionDispatcher implements com.google.android.ump.Cons
     @Override
     public Object then(Task task) {
         TaskCompletionSource taskSource = (TaskCompletionSource) this.target;
-        ExecutorService executor = com.google.firebase.crashlytics.internal.common.Utils.TASK_CONTINUATION_EXECUTOR_SERVICE;
+        ExecutorService executor = Utils.TASK_CONTINUATION_EXECUTOR_SERVICE;
         // Completes taskSource with the task's result on success. On failure it uses the task's
         // exception, which must not be null.
         if (task.isSuccessful()) {

@@ -2,8 +2,10 @@
 // the installations component, which the stand-in has not (no installation id without the Firebase server).
 package com.google.firebase.installations;
 
+import com.google.firebase.components.ComponentContainer;
+
 public class FirebaseInstallationsRegistrar {
-    public static Object createInstallations(com.google.firebase.components.ComponentContainer container) {
+    public static Object createInstallations(ComponentContainer container) {
         return null;
     }
 }

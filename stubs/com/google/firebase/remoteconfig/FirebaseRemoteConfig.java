@@ -6,6 +6,8 @@ package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -26,8 +28,8 @@ public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     /** The real library's activated-values cache and A/B-testing client: not kept here. */
-    public com.google.firebase.remoteconfig.internal.ConfigCacheClient activatedConfigsCache;
-    public com.google.firebase.abt.FirebaseABTesting firebaseAbt;
+    public ConfigCacheClient activatedConfigsCache;
+    public FirebaseABTesting firebaseAbt;
 
     private JSONObject fetched;
     private JSONObject active = new JSONObject();

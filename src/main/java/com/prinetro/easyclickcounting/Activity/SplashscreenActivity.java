@@ -32,6 +32,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.onesignal.OneSignal;
+import com.google.android.ump.ConsentRequestParameters;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -158,9 +159,9 @@ public class SplashscreenActivity extends AppCompatActivity {
      * callbacks.
      */
     public void requestConsentUpdate() {
-        com.google.android.ump.ConsentRequestParameters.Builder paramsBuilder = new com.google.android.ump.ConsentRequestParameters.Builder();
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
         paramsBuilder.a = false;
-        com.google.android.ump.ConsentRequestParameters params = new com.google.android.ump.ConsentRequestParameters(paramsBuilder);
+        ConsentRequestParameters params = new ConsentRequestParameters(paramsBuilder);
         ConsentInformationImpl info = ConsentComponent.getInstance(this).getConsentInformation();
         consentInfo = info;
         TagSelectionDispatcher onUpdated = new TagSelectionDispatcher(this);

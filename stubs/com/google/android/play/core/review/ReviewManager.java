@@ -6,11 +6,12 @@ import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.internal.ReviewService;
 
 public final class ReviewManager {
-    public final com.google.android.play.core.review.internal.ReviewService reviewService;
+    public final ReviewService reviewService;
 
-    public ReviewManager(com.google.android.play.core.review.internal.ReviewService service) {
+    public ReviewManager(ReviewService service) {
         this.reviewService = service;
     }
 
