@@ -44,7 +44,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     public SwitchCompat nightModeSwitch;
     public SwitchCompat keepScreenSwitch;
     public SwitchCompat volumeSwitch;
-    public CounterHelper adManager;
+    public CounterHelper counterHelper;
 
     public SpeedSheet speedSheet;
     public RatingSheet ratingSheet;
@@ -70,7 +70,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         this.rateRow = this.rootView.findViewById(R.id.btn_Rateapp);
         this.shareRow = this.rootView.findViewById(R.id.btn_Shareapp);
         this.privacyRow = this.rootView.findViewById(R.id.btn_Privacypolicy);
-        this.adManager = new CounterHelper();
+        this.counterHelper = new CounterHelper();
         // Fresh sheet instances are created each time the view is created, so they never outlive
         // this view.
         this.speedSheet = new SpeedSheet();
@@ -129,7 +129,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         // Pushes the current state to widgets every time onPause runs.
-        adManager.updateWidgets(getActivity());
+        counterHelper.updateWidgets(getActivity());
     }
 
     @Override

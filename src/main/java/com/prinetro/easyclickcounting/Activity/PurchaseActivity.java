@@ -48,7 +48,7 @@ public class PurchaseActivity extends AppCompatActivity {
   public ArrayList<PurchaseModel>   packages;
   public boolean                    pendingFlag;
   public static final int                 defaultFlag;
-  public CounterHelper adManager;
+  public CounterHelper counterHelper;
   public LinearLayout backLayout;
   public PurchaseAdapter           packageAdapter;
   public RecyclerView              packageRecycler;
@@ -91,7 +91,7 @@ public class PurchaseActivity extends AppCompatActivity {
     this.backLayout = (LinearLayout) findViewById(R.id.lin_back);
     this.purchaseButton = (AppCompatButton) findViewById(R.id.btn_purchase);
     this.packageRecycler = (RecyclerView) findViewById(R.id.rv_package);
-    this.adManager = new CounterHelper();
+    this.counterHelper = new CounterHelper();
     Intent intent = getIntent();
     // Titles and descriptions are parallel lists in feature order: 0 all inclusive, 1 remove ads,
     // 2 unlimited counters, 3 night mode. These are the same codes setProFeature takes, so add to
@@ -193,7 +193,7 @@ public class PurchaseActivity extends AppCompatActivity {
   @Override
   public final void onPause() {
     super.onPause();
-    this.adManager.updateWidgets(this);
+    this.counterHelper.updateWidgets(this);
   }
 
   // Stores an unlocked feature and reports the resulting user type
